@@ -1,0 +1,111 @@
+package com.jw.fintech;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.i;
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelStore;
+
+import classes.ClassRefs;
+
+import components.ComponentHolder;
+
+import core.ModelProvider;
+import core.StateHolder;
+
+import creation.ModelExtras;
+
+import managers.ComponentManager;
+import managers.RetainedModel;
+
+import reflect.ClassRef;
+
+import retained.RetainedFactory;
+
+import support.SupportKit;
+
+/**
+ * Base activity that lazily builds its component manager and retains a state holder across
+ * configuration changes.
+ */
+public abstract class Hilt_MainActivity extends ComponentActivity implements ComponentHolder {
+  public StateHolder viewModel;
+
+  public volatile ComponentManager activityComponent;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_MainActivity() {
+    // Registers a callback at construction time, before onCreate runs.
+    j(new i(this, 1));
+  }
+
+  @Override
+  public final Object component() {
+    return getActivityComponent().generatedComponent();
+  }
+
+  @Override
+  public final Q_2 h() {
+    return SupportKit.wrapFactory(this, super.h());
+  }
+
+  /**
+   * Double-checked locking; activityComponent is volatile so a fully built manager is visible to
+   * other threads.
+   */
+  public final ComponentManager getActivityComponent() {
+    if (activityComponent == null) {
+      synchronized (componentLock) {
+        if (activityComponent == null) {
+          activityComponent = new ComponentManager((Activity) this);
+        }
+      }
+    }
+    return activityComponent;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The retained holder is only set up when the application supplies components; otherwise
+    // viewModel stays null.
+    if (getApplication() instanceof ComponentHolder) {
+      ComponentManager component = (ComponentManager) getActivityComponent().delegate;
+      ComponentActivity activity = (ComponentActivity) component.owner;
+      RetainedFactory factory = new RetainedFactory(1, (ComponentActivity) component.delegate);
+      ViewModelStore store = activity.f();
+      ModelExtras extras = activity.k();
+      ModelProvider provider = new ModelProvider(store, factory, extras);
+      ClassRef modelClass = ClassRefs.of(RetainedModel.class);
+      String canonicalName = modelClass.qualifiedName();
+      if (canonicalName != null) {
+        // The key mirrors the default ViewModelProvider key, so the same retained instance is
+        // returned after recreation.
+        viewModel = ((RetainedModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName))).holder;
+        // Extras are filled only once, so a recreated activity keeps the values from the first
+        // creation.
+        if (viewModel.extras == null) {
+          viewModel.extras = k();
+        }
+        return;
+      }
+      // Reached only when the class has no qualified name.
+      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // Clears extras so the retained holder does not keep data tied to the destroyed activity.
+    StateHolder holder = viewModel;
+    if (holder != null) {
+      holder.extras = null;
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.jw.fintech.webview;
+
+import android.app.Activity;
+
+import com.jw.fintech.WebViewResultActivity;
+
+import functions.Action0;
+
+import results.UnitResult;
+
+/**
+ * kind 0 runs the back handler; any other kind finishes the activity held in target.
+ */
+public final class WebViewActionLambda implements Action0 {
+  public final int kind;
+  public final Object target;
+
+  public WebViewActionLambda(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final Object invoke() {
+    int i = this.kind;
+    if (i == 0) {
+      return WebViewResultScreenKt.invokeOnBack((Action0) this.target);
+    } else {
+      // target must be a WebViewResultActivity for this branch.
+      Activity activity = (WebViewResultActivity) this.target;
+      activity.finish();
+      return UnitResult.INSTANCE;
+    }
+  }
+}

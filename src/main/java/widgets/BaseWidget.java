@@ -1,0 +1,6 @@
+package widgets;
+
+/**
+ * Declares no members beyond those inherited from ConstraintWidget.
+ */
+public abstract class BaseWidget extends ConstraintWidget {}
