@@ -2,7 +2,7 @@ package collections;
 
 import java.util.List;
 
-public final class SubListView extends basecollections.BaseList implements IndexedList {
+public final class SubListView extends kotlin.collections.AbstractList implements IndexedList {
 
     public final IndexedList source;
     public final int offset;
@@ -14,7 +14,7 @@ public final class SubListView extends basecollections.BaseList implements Index
 
         // Bounds come from the source's size, so list must also be a BaseCollection or the cast
         // fails.
-        checks.IndexChecks.checkRange(from, to, ((basecollections.BaseCollection) list).getSize());
+        checks.IndexChecks.checkRange(from, to, ((kotlin.collections.AbstractCollection) list).getSize());
         size = to - from;
     }
 

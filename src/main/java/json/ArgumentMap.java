@@ -1,6 +1,6 @@
 package json;
 
-import basecollections.BaseMutableMap;
+import kotlin.collections.AbstractMutableMap;
 import basecollections.CollectionErrors;
 import basecollections.CollectionSizes;
 
@@ -19,7 +19,7 @@ import reflectionimpl.ParameterImpl;
 /**
  * A MissingValue.ABSENT slot in values marks an unset argument, and such keys read as absent.
  */
-public final class ArgumentMap extends BaseMutableMap {
+public final class ArgumentMap extends AbstractMutableMap {
 
     // Data /////////////////////////
     public final Object[] values;

@@ -5,22 +5,21 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.i;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import classes.ClassRefs;
+import kotlin.jvm.JvmClassMappingKt;
 
 import components.ComponentHolder;
 
-import core.ModelProvider;
 import core.StateHolder;
 
-import creation.ModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import managers.ComponentManager;
 import managers.RetainedModel;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
 import retained.RetainedFactory;
 
@@ -41,7 +40,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Com
 
   public Hilt_MainActivity() {
     // Registers a callback at construction time, before onCreate runs.
-    j(new i(this, 1));
+    addOnContextAvailableListener(new i(this, 1));
   }
 
   @Override
@@ -50,8 +49,8 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Com
   }
 
   @Override
-  public final Q_2 h() {
-    return SupportKit.wrapFactory(this, super.h());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return SupportKit.wrapFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -78,19 +77,19 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Com
       ComponentManager component = (ComponentManager) getActivityComponent().delegate;
       ComponentActivity activity = (ComponentActivity) component.owner;
       RetainedFactory factory = new RetainedFactory(1, (ComponentActivity) component.delegate);
-      ViewModelStore store = activity.f();
-      ModelExtras extras = activity.k();
-      ModelProvider provider = new ModelProvider(store, factory, extras);
-      ClassRef modelClass = ClassRefs.of(RetainedModel.class);
-      String canonicalName = modelClass.qualifiedName();
+      ViewModelStore store = activity.getViewModelStore();
+      CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+      ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+      KClass modelClass = JvmClassMappingKt.getKotlinClass(RetainedModel.class);
+      String canonicalName = modelClass.getQualifiedName();
       if (canonicalName != null) {
         // The key mirrors the default ViewModelProvider key, so the same retained instance is
         // returned after recreation.
-        viewModel = ((RetainedModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName))).holder;
+        viewModel = ((RetainedModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass)).holder;
         // Extras are filled only once, so a recreated activity keeps the values from the first
         // creation.
         if (viewModel.extras == null) {
-          viewModel.extras = k();
+          viewModel.extras = getDefaultViewModelCreationExtras();
         }
         return;
       }

@@ -1,10 +1,10 @@
 package com.jw.fintech
 
-import A2.D_2
+import core.StateHolder
 
-import C.q0_2
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
-import T0.f_2
+import java.io.FileFilter
 
 import android.content.Intent
 import android.content.pm.ShortcutInfo
@@ -21,7 +21,6 @@ import android.webkit.WebView
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,7 +30,7 @@ import java.io.FileOutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-import z1.h_2
+import android.webkit.ValueCallback
 
 import com.jw.fintech.webview.EnvironmentResultCallback
 
@@ -39,7 +38,7 @@ import com.jw.fintech.webview.EnvironmentResultCallback
  * 应用主 Activity，承载主页面与动态快捷方式。
  */
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
     private lateinit var webView: WebView
     var isReady = true
     private val readyDelayMillis = 1000L
@@ -83,10 +82,9 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // These calls run before super.onCreate; keep that order when moving startup code.
-        val pm = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) f_2(this) else D_2(this)
-        pm.R0()
+        val pm = installSplashScreen()
 
-        val shortcutManager = getSystemService(ShortcutManager::class.java)
+        val shortcutManager = getSystemService(ShortcutManager::class.java)!!
         val shortcuts = ArrayList<ShortcutInfo>()
         shortcuts.add(
             createShortcut(
@@ -106,7 +104,7 @@ class MainActivity : AppCompatActivity() {
         shortcutManager.dynamicShortcuts = shortcuts
 
         // 启动画面保持显示，直到 isReady 变为 false
-        pm.W0 { isReady }
+        pm.setKeepOnScreenCondition { isReady }
 
         // After 1000 ms isReady turns false, releasing the splash condition above.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -140,20 +138,20 @@ class MainActivity : AppCompatActivity() {
             // The clear action runs only when the "shortcut_id" extra equals "static". A missing
             // extra yields null and does nothing.
             if ("static" == clear) {
-                q0_2.J()
+                StateHolder.log()
                 webView.clearCache(true)
                 webView.clearHistory()
                 WebStorage.getInstance().deleteAllData()
                 // Cache, history, web storage and cookies are all cleared together for a full
                 // reset.
-                CookieManager.getInstance().removeAllCookies(EnvironmentResultCallback(3))
+                CookieManager.getInstance().removeAllCookies(EnvironmentResultCallback(3) as ValueCallback<Boolean>)
             }
 
             val export = intent.getStringExtra("shortcut_log")
             if ("static" == export) {
-                q0_2.J()
+                StateHolder.log()
 
-                i2.D_2.e(this)
+                StateHolder.log(this)
                 // The archive has a fixed name in filesDir, and FileOutputStream truncates it, so
                 // each export replaces the previous one.
                 val zip = File(filesDir, "Log.zip")
@@ -163,7 +161,7 @@ class MainActivity : AppCompatActivity() {
                 val zipPath = zip.path
 
                 // A null listing becomes empty, which produces a zip with no entries.
-                val files = filesDir.listFiles(h_2()).orEmpty()
+                val files = filesDir.listFiles(FileFilter { it.name.endsWith("DebugLog.txt") }).orEmpty()
                 FileOutputStream(File(zipPath)).use { output ->
                     ZipOutputStream(output).use { zip ->
                         files.map { it.path }.forEach { path ->
@@ -175,7 +173,7 @@ class MainActivity : AppCompatActivity() {
                                 zip.putNextEntry(zipEntry)
                                 file.forEachBlock { buffer, bytesRead -> zip.write(buffer, 0, bytesRead) }
                             } else {
-                                q0_2.X()
+                                StateHolder.logBlank()
                             }
                         }
                     }
@@ -193,5 +191,9 @@ class MainActivity : AppCompatActivity() {
                 }, "Export Log"))
             }
         }
+    }
+
+    companion object {
+        const val STATE = 0
     }
 }

@@ -1,38 +1,37 @@
 package com.jw.fintech
 
-import C.q0_2
+import core.StateHolder
 
-import M0.e_2
+import androidx.core.content.IntentCompat
 
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 
 import androidx.activity.compose.setContent
-import androidx.appcompat.app.AppCompatActivity
 
 import com.jw.fintech.bean.ReceiveItem
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewResultActivity : AppCompatActivity() {
+class WebViewResultActivity : Hilt_WebViewResultActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // From API 34 the typed lookup is used. Older versions fall back to the deprecated call
         // with a safe cast.
         val receiveItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            e_2.c(intent, "MAIN_EXTRA", ReceiveItem::class.java)
+            IntentCompat.getParcelableExtra(intent, "MAIN_EXTRA", ReceiveItem::class.java)
         } else {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra<Parcelable>("MAIN_EXTRA") as? ReceiveItem
         } ?: throw IllegalArgumentException("ReceiveItem is null.")
 
         receiveItem.url
-        q0_2.J()
+        StateHolder.log()
         receiveItem.valueType
-        q0_2.J()
+        StateHolder.log()
         setContent {
             val navigator = rememberNavigator()
             Navigator(navigator)

@@ -1,13 +1,13 @@
 package com.jw.fintech.bean
 
-import C.U0_2
+import com.squareup.moshi.Moshi
 
-import D1.a_2
-import D1.j_2
-import D1.l_2
-import D1.p_2
-import D1.q_2
-import D1.z_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import okio.Buffer
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -24,18 +24,18 @@ data class ReceiveItem(
      * Parses a JSON string into a new item; the receiver's own fields are not used.
      */
     fun fromJson(string: String): ReceiveItem {
-        val builder = U0_2(1, false)
-        builder.h.add(0, a_2(6))
-        val jsonAdapter: j_2<ReceiveItem> = z_2(builder).a(ReceiveItem::class.java)
-        val buffer = C3.a_2()
-        buffer.p(string)
-        val reader = p_2(buffer)
-        val fromJson = jsonAdapter.a(reader)
-        // 10 marks the end of the document
-        if (reader.v() != 10) {
+        val builder = Moshi.Builder()
+        builder.add(KotlinJsonAdapterFactory())
+        val jsonAdapter: JsonAdapter<ReceiveItem> = builder.build().adapter(ReceiveItem::class.java)
+        val buffer = Buffer()
+        buffer.writeUtf8(string)
+        val reader = JsonReader.of(buffer)
+        val fromJson = jsonAdapter.fromJson(reader)
+        // END_DOCUMENT marks the end of the document
+        if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
             // Rejects input with trailing content after the first JSON value, instead of silently
             // ignoring it.
-            throw l_2("JSON document was not fully consumed.")
+            throw JsonDataException("JSON document was not fully consumed.")
         }
         // A JSON null document yields an item with the default empty url and valueType 0.
         return fromJson ?: ReceiveItem()
@@ -64,18 +64,18 @@ data class ReceiveItem(
     }
 
     fun json(): String {
-        val builder = U0_2(1, false)
-        builder.h.add(0, a_2(6))
-        val jsonAdapter: j_2<ReceiveItem> = z_2(builder).a(ReceiveItem::class.java)
-        val buffer = C3.a_2()
+        val builder = Moshi.Builder()
+        builder.add(KotlinJsonAdapterFactory())
+        val jsonAdapter: JsonAdapter<ReceiveItem> = builder.build().adapter(ReceiveItem::class.java)
+        val buffer = Buffer()
         try {
-            jsonAdapter.c(q_2(buffer), this)
+            jsonAdapter.toJson(JsonWriter.of(buffer), this)
         } catch (e: IOException) {
             // IOException is rethrown as AssertionError, so callers get an Error rather than a
             // checked failure.
             throw AssertionError(e)
         }
-        return buffer.f(buffer.i_2, s3.a_2.a)
+        return buffer.readString(buffer.size, Charsets.UTF_8)
     }
 
     override fun describeContents(): Int {

@@ -3,12 +3,12 @@ package com.jw.fintech.webview;
 import android.content.Context;
 import android.view.View;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 and kinds above 1 take a View; kind 1 takes a Context and builds a web view.
  */
-public final class ContextCallbackLambda implements Action1 {
+public final class ContextCallbackLambda implements Function1 {
   public final int kind;
 
   public ContextCallbackLambda(int kind) {

@@ -35,6 +35,7 @@ import androidx.annotation.RequiresApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -60,6 +61,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun CustomWebViewScreen(
     webView: WebView,
@@ -69,27 +71,23 @@ fun CustomWebViewScreen(
     val uiState by model.uiState.collectAsState()
     val context = LocalContext.current
     val adIntentUri = remember { ADIntentUtils(context) }
-    var showCustomView by remember { mutableStateOf<View?>(null) }
-    var webkitPermissionRequest: PermissionRequest? by remember { mutableStateOf(null) }
-    var mFilePathCallback: ValueCallback<Array<Uri>>? by remember { mutableStateOf(null) }
+    val showCustomViewState = remember { mutableStateOf<View?>(null) }
+    var showCustomView by showCustomViewState
+    val webkitPermissionRequestState = remember { mutableStateOf<PermissionRequest?>(null) }
+    var webkitPermissionRequest: PermissionRequest? by webkitPermissionRequestState
+    val mFilePathCallbackState = remember { mutableStateOf<ValueCallback<Array<Uri>>?>(null) }
+    var mFilePathCallback: ValueCallback<Array<Uri>>? by mFilePathCallbackState
     val webViewState = rememberWebViewState(url = uiState.url)
     val webViewNavigator = rememberWebViewNavigator()
 
     val permissionLauncher =
-        rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            onPermissionResult(webkitPermissionRequest, isGranted)
-        }
+        rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ScreenCallbackLambda(webkitPermissionRequestState, 0) as (Boolean) -> Unit)
 
     val fileChooserLauncher =
         rememberLauncherForActivityResult(
             contract = ActivityResultContracts.StartActivityForResult(),
-        ) { result ->
-            onFileChooserResult(
-                context = context,
-                mFilePathCallback = mFilePathCallback,
-                result = result,
-            )
-        }
+            onResult = ResultLauncherLambda(context, 0, mFilePathCallbackState) as (ActivityResult) -> Unit,
+        )
 
     val client = remember {
         object : AccompanistWebViewClient() {
@@ -260,19 +258,24 @@ fun CustomWebViewScreen(
             navigator = webViewNavigator,
             client = client,
             chromeClient = chromeClient,
-            factory = { factoryContext ->
-                configureWebView(webView, onGoToWebViewResult, factoryContext)
-            }
+                    factory = ResultLauncherLambda(webView, 2, onGoToWebViewResult) as (Context) -> WebView
         )
 
         showCustomView?.let { customView ->
-            AndroidView(
-                factory = { customView },
-                update = {}
+                    AndroidView(
+                factory = ScreenCallbackLambda(showCustomViewState, 1) as (Context) -> View,
+                update = ContextCallbackLambda(0) as (View) -> Unit
             )
         }
     }
 }
+
+fun onCustomViewClosed(view: View): Unit? = Unit
+
+fun getCustomView(showCustomView: MutableState<View?>, context: Context): View = showCustomView.value!!
+
+fun onPermissionResult(webkitPermissionRequest: MutableState<PermissionRequest?>, isGranted: Boolean): Unit? =
+    onPermissionResult(webkitPermissionRequest.value, isGranted)
 
 private fun onPermissionResult(webkitPermissionRequest: PermissionRequest?, isGranted: Boolean) {
     if (isGranted) {
@@ -283,7 +286,7 @@ private fun onPermissionResult(webkitPermissionRequest: PermissionRequest?, isGr
 }
 
 @SuppressLint("WebViewJavascriptInterface", "ObsoleteSdkInt", "SetJavaScriptEnabled")
-private fun configureWebView(
+fun configureWebView(
     webView: WebView,
     onGoToWebViewResult: (ReceiveItem) -> Unit,
     context: Context
@@ -366,6 +369,12 @@ private fun onReceiveJsonItem(onGoToWebViewResult: (ReceiveItem) -> Unit, json: 
     receiveItem.valueType
     onGoToWebViewResult(receiveItem)
 }
+
+fun onFileChooserResult(
+    context: Context,
+    mFilePathCallback: MutableState<ValueCallback<Array<Uri>>?>,
+    result: ActivityResult
+): Unit? = onFileChooserResult(context, mFilePathCallback.value, result)
 
 private fun onFileChooserResult(
     context: Context,

@@ -2,18 +2,18 @@ package com.jw.fintech.webview;
 
 import android.app.Application;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model from the provided Application each time get is called; no instance is
  * cached.
  */
-public final class CustomWebViewViewModel_Factory implements InstanceFactory {
-  private final InstanceProvider applicationProvider;
+public final class CustomWebViewViewModel_Factory implements Factory<CustomWebViewViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  public CustomWebViewViewModel_Factory(InstanceProvider applicationProvider) {
+  public CustomWebViewViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -23,7 +23,7 @@ public final class CustomWebViewViewModel_Factory implements InstanceFactory {
     return newInstance((Application) applicationProvider.get());
   }
 
-  public static CustomWebViewViewModel_Factory create(InstanceProvider applicationProvider) {
+  public static CustomWebViewViewModel_Factory create(Provider<Application> applicationProvider) {
     return new CustomWebViewViewModel_Factory(applicationProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.jw.fintech.webview;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Shared stateless factory; create returns the single holder instance rather than a new one.
  */
-public final class CustomWebViewViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceFactory {
+public final class CustomWebViewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

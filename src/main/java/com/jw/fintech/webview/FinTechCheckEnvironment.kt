@@ -1,6 +1,7 @@
 package com.jw.fintech.webview
 
 import android.webkit.JavascriptInterface
+import android.webkit.ValueCallback
 import android.webkit.WebView
 
 class FinTechCheckEnvironment(private val webView: WebView) {
@@ -14,14 +15,14 @@ class FinTechCheckEnvironment(private val webView: WebView) {
     }
 
     @Suppress("EmptyMethod")
-    private companion object {
+    companion object {
         fun runPostMessage(environment: FinTechCheckEnvironment) {
-            environment.webView.evaluateJavascript("onCheckEnvironment()") { result ->
-                onEvaluateResult(result)
-            }
+            @Suppress("UNCHECKED_CAST")
+            environment.webView.evaluateJavascript("onCheckEnvironment()", EnvironmentResultCallback(0) as ValueCallback<String>)
         }
 
         // The script result is ignored
+        @JvmStatic
         fun onEvaluateResult(result: String) {
 
         }

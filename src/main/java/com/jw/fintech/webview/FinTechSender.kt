@@ -1,18 +1,16 @@
 package com.jw.fintech.webview
 
-import C.q0_2
+import core.StateHolder
 
 import android.webkit.JavascriptInterface
 
-import b2.k_2
-
-class FinTechSender(private val onSender: k_2<String?, Unit>) {
+class FinTechSender(private val onSender: (String) -> Unit) {
     @JavascriptInterface
     fun postMessage(json: String) {
         // The message is built, but the logger call only receives the arguments
         "收到 Sender json: $json"
-        q0_2.J(arrayOf<Any>())
+        StateHolder.log(*arrayOf<Any>())
         // The raw message is forwarded unchanged. No parsing or validation happens here.
-        onSender.x(json)
+        onSender(json)
     }
 }

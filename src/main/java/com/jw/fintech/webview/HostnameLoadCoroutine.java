@@ -6,51 +6,51 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 
-import flows.FlowSymbols;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
-import results.UnitResult;
+import kotlin.Unit;
 
-import streams.MutableStateStream;
-import streams.StateStreamImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import support.SupportKit;
+import kotlin.ResultKt;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import symbols.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the host name from manifest meta-data and stores it in the UI state.
  */
-public final class HostnameLoadCoroutine extends SuspendBlock implements Action2 {
+public final class HostnameLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Application application;
   public final CustomWebViewViewModel model;
 
-  public HostnameLoadCoroutine(Application application, CustomWebViewViewModel model, Resumable completion) {
+  public HostnameLoadCoroutine(Application application, CustomWebViewViewModel model, Continuation<Object> completion) {
     super(2, completion);
     this.application = application;
     this.model = model;
   }
 
   @Override
-  public final Resumable create(Resumable completion, Object value) {
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  public final Continuation create(Object value, Continuation completion) {
     return new HostnameLoadCoroutine(application, model, completion);
   }
 
   @Override
   public final Object invoke(Object scope, Object completion) {
-    TaskScope taskScope = (TaskScope) scope;
+    CoroutineScope taskScope = (CoroutineScope) scope;
     // Builds a fresh coroutine per call so concurrent runs do not share state.
-    HostnameLoadCoroutine next = (HostnameLoadCoroutine) create((Resumable) completion, taskScope);
-    UnitResult unit = UnitResult.INSTANCE;
+    HostnameLoadCoroutine next = (HostnameLoadCoroutine) create(taskScope, (Continuation) completion);
+    Unit unit = Unit.INSTANCE;
     next.invokeSuspend(unit);
     return unit;
   }
@@ -58,7 +58,7 @@ public final class HostnameLoadCoroutine extends SuspendBlock implements Action2
   @Override
   public final Object invokeSuspend(Object result) {
     try {
-      SupportKit.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Context context = application;
       PackageManager lPm = context.getPackageManager();
       String pName = context.getPackageName();
@@ -67,10 +67,10 @@ public final class HostnameLoadCoroutine extends SuspendBlock implements Action2
       // meta-data.
       if (Build.VERSION.SDK_INT >= 33) {
         applicationInfo = lPm.getApplicationInfo(pName, PackageManager.ApplicationInfoFlags.of(128));
-        Checks.checkNotNull(applicationInfo);
+        Intrinsics.checkNotNull(applicationInfo);
       } else {
         applicationInfo = lPm.getApplicationInfo(pName, 128);
-        Checks.checkNotNull(applicationInfo);
+        Intrinsics.checkNotNull(applicationInfo);
       }
       // metaData is null if the manifest has no meta-data, which throws here.
       String hostName = applicationInfo.metaData.getString("templateweb.hostname");
@@ -78,17 +78,17 @@ public final class HostnameLoadCoroutine extends SuspendBlock implements Action2
         // Missing key falls back to an empty host name.
         hostName = "";
       }
-      MutableStateStream uiState = model._uiState;
-      StateStreamImpl stream;
+      MutableStateFlow uiState = model._uiState;
+      MutableStateFlow stream;
       Object value;
       Object newState;
       // Retries until compare-and-set succeeds, so a concurrent update is not lost.
       do {
-        stream = (StateStreamImpl) uiState;
+        stream = uiState;
         value = stream.getValue();
         newState = ((UiState) value).copy(hostName);
         // null values are stored as the flow's null marker
-        Symbol nullValue = FlowSymbols.NULL_VALUE;
+        Symbol nullValue = NullSurrogateKt.NULL;
         if (value == null) {
           value = nullValue;
         }
@@ -96,7 +96,7 @@ public final class HostnameLoadCoroutine extends SuspendBlock implements Action2
           newState = nullValue;
         }
       } while (!stream.compareAndSet(value, newState));
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

@@ -5,14 +5,14 @@ import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResult;
 
-import core.StateValue;
+import androidx.compose.runtime.MutableState;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves three callbacks; kind picks which, and captured changes type with kind.
  */
-public final class ResultLauncherLambda implements Action1 {
+public final class ResultLauncherLambda implements Function1 {
   public final Object host;
   public final Object captured;
   public final int kind;
@@ -26,18 +26,18 @@ public final class ResultLauncherLambda implements Action1 {
   @Override
   public final Object invoke(Object obj) {
     int i = this.kind;
-    // Kinds 0 and 1 expect a StateValue in captured and an ActivityResult argument; any other kind
-    // expects an Action1 and a Context.
+    // Kinds 0 and 1 expect a MutableState in captured and an ActivityResult argument; any other kind
+    // expects an Function1 and a Context.
     if (i == 0) {
-      StateValue state = (StateValue) captured;
+      MutableState state = (MutableState) captured;
       ActivityResult it = (ActivityResult) obj;
       return CustomWebViewScreenKt.onFileChooserResult((Context) host, state, it);
     } else if (i == 1) {
-      StateValue state = (StateValue) captured;
+      MutableState state = (MutableState) captured;
       ActivityResult it2 = (ActivityResult) obj;
       return WebViewResultScreenKt.onFileChooserResult((Context) host, state, it2);
     } else {
-      Action1 callback = (Action1) captured;
+      Function1 callback = (Function1) captured;
       Context it3 = (Context) obj;
       // host must be a WebView for this branch.
       return CustomWebViewScreenKt.configureWebView((WebView) host, callback, it3);

@@ -2,18 +2,18 @@ package com.jw.fintech.webview;
 
 import android.content.Context;
 
-import core.StateValue;
+import androidx.compose.runtime.MutableState;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects among four screen callbacks; 0 and 2 take a Boolean, 1 and 3 a Context.
  */
-public final class ScreenCallbackLambda implements Action1 {
-  public final StateValue state;
+public final class ScreenCallbackLambda implements Function1 {
+  public final MutableState state;
   public final int kind;
 
-  public ScreenCallbackLambda(StateValue state, int kind) {
+  public ScreenCallbackLambda(MutableState state, int kind) {
     this.kind = kind;
     this.state = state;
   }

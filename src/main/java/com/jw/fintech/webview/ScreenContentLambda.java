@@ -2,19 +2,22 @@ package com.jw.fintech.webview;
 
 import android.webkit.WebView;
 
-import core.UiComposer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Action0;
-import functions.Action1;
-import functions.Action2;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content for one of two screens; the constructor used fixes kind and the field types.
  */
-public final class ScreenContentLambda implements Action2 {
+public final class ScreenContentLambda implements Function2 {
   public final int kind;
   public final Object subject;
-  public final Action1 callback;
+  public final Function1 callback;
   public final Object dependency;
   public final int index;
   public final int changed;
@@ -22,7 +25,7 @@ public final class ScreenContentLambda implements Action2 {
   /**
    * kind 0: subject is a WebView and dependency the view model.
    */
-  public ScreenContentLambda(WebView subject, Action1 callback, CustomWebViewViewModel dependency, int index, int changed) {
+  public ScreenContentLambda(WebView subject, Function1 callback, CustomWebViewViewModel dependency, int index, int changed) {
     kind = 0;
     this.subject = subject;
     this.callback = callback;
@@ -32,9 +35,9 @@ public final class ScreenContentLambda implements Action2 {
   }
 
   /**
-   * kind 1: subject is a String and dependency an Action0.
+   * kind 1: subject is a String and dependency a Function0.
    */
-  public ScreenContentLambda(String subject, int index, Action1 callback, Action0 dependency, int changed) {
+  public ScreenContentLambda(String subject, int index, Function1 callback, Function0 dependency, int changed) {
     kind = 1;
     this.subject = subject;
     this.index = index;
@@ -47,14 +50,16 @@ public final class ScreenContentLambda implements Action2 {
   public final Object invoke(Object value, Object flags) {
     int i = this.kind;
     if (i == 0) {
-      UiComposer composer = (UiComposer) value;
+      Composer composer = (Composer) value;
       int flagValue = (Integer) flags;
-      // changed and flagValue pass the composer change flags through unchanged.
-      return CustomWebViewScreenKt.showCustomWebViewScreen((WebView) subject, callback, (CustomWebViewViewModel) dependency, index, changed, composer, flagValue);
+      // Restarts the composable: index holds its changed flags and changed its defaults mask.
+      CustomWebViewScreenKt.CustomWebViewScreen((WebView) subject, callback, (CustomWebViewViewModel) dependency, composer, RecomposeScopeImplKt.updateChangedFlags(index | 1), changed);
+      return Unit.INSTANCE;
     } else {
-      UiComposer composer2 = (UiComposer) value;
+      Composer composer2 = (Composer) value;
       int flagValue2 = (Integer) flags;
-      return WebViewResultScreenKt.invokeWebViewResultScreen((String) subject, index, callback, (Action0) dependency, changed, composer2, flagValue2);
+      WebViewResultScreenKt.WebViewResultScreen((String) subject, index, callback, (Function0) dependency, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+      return Unit.INSTANCE;
     }
   }
 }

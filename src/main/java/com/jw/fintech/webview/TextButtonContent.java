@@ -1,20 +1,19 @@
 package com.jw.fintech.webview;
 
-import core.UiComposer;
-import core.UiComposerImpl;
+import androidx.compose.runtime.Composer;
 
-import functions.Action3;
+import kotlin.jvm.functions.Function3;
 
-import results.UnitResult;
+import kotlin.Unit;
 
-import scopes.RowArea;
+import androidx.compose.foundation.layout.RowScope;
 
 import widgets.TextWidget;
 
 /**
  * Composable label for a text button; kind picks the caption.
  */
-public final class TextButtonContent implements Action3 {
+public final class TextButtonContent implements Function3 {
   public static final TextButtonContent CANCEL = new TextButtonContent(0);
   public static final TextButtonContent DONE = new TextButtonContent(1);
 
@@ -30,33 +29,33 @@ public final class TextButtonContent implements Action3 {
     switch (kind) {
       case 0:
         {
-          RowArea area = (RowArea) scope;
-          UiComposer composer = (UiComposer) composerArg;
+          RowScope area = (RowScope) scope;
+          Composer composer = (Composer) composerArg;
           int changed = ((Number) changedArg).intValue();
-          UiComposerImpl impl;
+          Composer impl;
           // The composer's skip bits: 81 masks them, and 16 means nothing changed, so the group is
           // skipped when allowed.
-          if ((changed & 81) == 16 && (impl = (UiComposerImpl) composer).canSkip()) {
-            impl.skipGroup();
+          if ((changed & 81) == 16 && (impl = composer).getSkipping()) {
+            impl.skipToGroupEnd();
           } else {
             // Text is hard-coded, not taken from resources; 131070 marks every optional argument
             // as defaulted.
             TextWidget.text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
           }
-          return UnitResult.INSTANCE;
+          return Unit.INSTANCE;
         }
       default:
         {
-          RowArea area = (RowArea) scope;
-          UiComposer composer = (UiComposer) composerArg;
+          RowScope area = (RowScope) scope;
+          Composer composer = (Composer) composerArg;
           int changed = ((Number) changedArg).intValue();
-          UiComposerImpl impl;
-          if ((changed & 81) == 16 && (impl = (UiComposerImpl) composer).canSkip()) {
-            impl.skipGroup();
+          Composer impl;
+          if ((changed & 81) == 16 && (impl = composer).getSkipping()) {
+            impl.skipToGroupEnd();
           } else {
             TextWidget.text("Done", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
           }
-          return UnitResult.INSTANCE;
+          return Unit.INSTANCE;
         }
     }
   }

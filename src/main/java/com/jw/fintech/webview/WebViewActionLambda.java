@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import com.jw.fintech.WebViewResultActivity;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import results.UnitResult;
+import kotlin.Unit;
 
 /**
  * kind 0 runs the back handler; any other kind finishes the activity held in target.
  */
-public final class WebViewActionLambda implements Action0 {
+public final class WebViewActionLambda implements Function0 {
   public final int kind;
   public final Object target;
 
@@ -24,12 +24,12 @@ public final class WebViewActionLambda implements Action0 {
   public final Object invoke() {
     int i = this.kind;
     if (i == 0) {
-      return WebViewResultScreenKt.invokeOnBack((Action0) this.target);
+      return WebViewResultScreenKt.invokeOnBack((Function0) this.target);
     } else {
       // target must be a WebViewResultActivity for this branch.
       Activity activity = (WebViewResultActivity) this.target;
       activity.finish();
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
 }

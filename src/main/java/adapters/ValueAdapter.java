@@ -1,0 +1,6 @@
+package adapters;
+
+/**
+ * Reads and writes one JSON value.
+ */
+public interface ValueAdapter {}

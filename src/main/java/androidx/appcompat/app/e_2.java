@@ -1,0 +1,23 @@
+package androidx.appcompat.app;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+/**
+ * An alert dialog's list of items, one id per position.
+ */
+public class e_2 extends ArrayAdapter<CharSequence> {
+  public e_2(Context context, int resource, int textViewResourceId, CharSequence[] objects) {
+    super(context, resource, textViewResourceId, objects);
+  }
+
+  @Override
+  public boolean hasStableIds() {
+    return true;
+  }
+
+  @Override
+  public long getItemId(int position) {
+    return position;
+  }
+}

@@ -1,0 +1,39 @@
+package androidx.appcompat.app;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.jw.fintech.Hilt_MainActivity;
+import com.jw.fintech.Hilt_WebViewResultActivity;
+
+/**
+ * Injects a Hilt activity once its context is available: kind 1 the main activity, kind 2 the
+ * result activity. Injecting builds the activity's component.
+ */
+public final class i implements OnContextAvailableListener {
+  private final Object activity;
+  private final int kind;
+
+  public i(Object activity, int kind) {
+    this.activity = activity;
+    this.kind = kind;
+  }
+
+  @Override
+  public void onContextAvailable(Context context) {
+    if (kind == 1) {
+      Hilt_MainActivity main = (Hilt_MainActivity) activity;
+      if (!main.injected) {
+        main.injected = true;
+        main.component();
+      }
+    } else {
+      Hilt_WebViewResultActivity result = (Hilt_WebViewResultActivity) activity;
+      if (!result.injected) {
+        result.injected = true;
+        result.component();
+      }
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package animation;
+
+/**
+ * The state an animation ended in.
+ */
+public class AnimState {}

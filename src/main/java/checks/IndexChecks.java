@@ -1,0 +1,24 @@
+package checks;
+
+/**
+ * A list's bounds checks.
+ */
+public final class IndexChecks {
+  private IndexChecks() {
+  }
+
+  public static void checkRange(int fromIndex, int toIndex, int size) {
+    if (fromIndex < 0 || toIndex > size) {
+      throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
+    }
+    if (fromIndex > toIndex) {
+      throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
+    }
+  }
+
+  public static void checkElementIndex(int index, int size) {
+    if (index < 0 || index >= size) {
+      throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package markers;
+
+/**
+ * Marks a Kotlin collection type seen from Java.
+ */
+public interface MutableMapMarker {}

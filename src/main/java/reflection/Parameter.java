@@ -1,0 +1,6 @@
+package reflection;
+
+/**
+ * A parameter of a constructor that JSON values are bound to.
+ */
+public interface Parameter {}

@@ -1,0 +1,6 @@
+package reflection;
+
+/**
+ * A property that a JSON value is read from and written to.
+ */
+public interface Property {}

@@ -1,0 +1,6 @@
+package slots;
+
+/**
+ * One slot of a ConstraintAnchor's slot array.
+ */
+public class Slot {}

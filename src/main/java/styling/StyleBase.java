@@ -1,0 +1,6 @@
+package styling;
+
+/**
+ * The base style a ComponentStyle refines.
+ */
+public interface StyleBase {}

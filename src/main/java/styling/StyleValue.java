@@ -1,0 +1,6 @@
+package styling;
+
+/**
+ * One value of a ComponentStyle.
+ */
+public interface StyleValue {}

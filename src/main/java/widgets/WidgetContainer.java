@@ -1,0 +1,6 @@
+package widgets;
+
+/**
+ * What holds a WidgetGroup.
+ */
+public class WidgetContainer {}
