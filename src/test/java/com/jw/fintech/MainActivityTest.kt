@@ -1,5 +1,6 @@
 package com.jw.fintech
 
+import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.os.Looper
 import com.jw.fintech.webview.FinTechCheckEnvironment
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -20,7 +22,7 @@ class MainActivityTest {
 
     @Test
     fun launchKeepsSplashPublishesShortcutsAndLoadsTheSite() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launchMain()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
         assertTrue("splash kept before 1 s", activity.isReady)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -37,4 +39,13 @@ class MainActivityTest {
         assertTrue(shadowOf(webView).getJavascriptInterface("CheckEnvironment") is FinTechCheckEnvironment)
         assertEquals("http://localhost/", shadowOf(webView).lastLoadedUrl)
     }
+}
+
+/** MainActivity as the launcher starts it, with [extras] set on its intent. */
+fun launchMain(vararg extras: Pair<String, String>): MainActivity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+    extras.forEach { (key, value) -> intent.putExtra(key, value) }
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity
 }
