@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import core.StateHolder
 
 /**
  * Opens outside the WebView the urls that belong to an app.
@@ -38,7 +39,7 @@ class ADIntentUtils(private val context: Context) {
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            e.printStackTrace()
+            StateHolder.log(e)
         }
     }
 }
