@@ -258,11 +258,11 @@ fun CustomWebViewScreen(
             navigator = webViewNavigator,
             client = client,
             chromeClient = chromeClient,
-                    factory = ResultLauncherLambda(webView, 2, onGoToWebViewResult) as (Context) -> WebView
+            factory = ResultLauncherLambda(webView, 2, onGoToWebViewResult) as (Context) -> WebView
         )
 
         showCustomView?.let { customView ->
-                    AndroidView(
+            AndroidView(
                 factory = ScreenCallbackLambda(showCustomViewState, 1) as (Context) -> View,
                 update = ContextCallbackLambda(0) as (View) -> Unit
             )
