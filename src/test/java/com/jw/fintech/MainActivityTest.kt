@@ -8,6 +8,7 @@ import com.jw.fintech.webview.FinTechSender
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
+class MainActivityTest : LaunchesMain() {
 
     @Test
     fun launchKeepsSplashPublishesShortcutsAndLoadsTheSite() {
@@ -48,4 +49,14 @@ fun launchMain(vararg extras: Pair<String, String>): MainActivity {
     val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
     return activity
+}
+
+/**
+ * Base of the test classes that launch MainActivity. Each test ends with the main looper idle: a task
+ * left on it (such as the snapshot apply that a page's chooser or permission request posts) is dropped
+ * when Robolectric resets the looper, and Compose then stops recomposing for the rest of the JVM.
+ */
+abstract class LaunchesMain {
+    @After
+    fun idleMainLooper() = shadowOf(Looper.getMainLooper()).idle()
 }

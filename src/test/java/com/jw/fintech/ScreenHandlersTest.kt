@@ -40,7 +40,7 @@ import java.io.InputStream
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
-class ScreenHandlersTest {
+class ScreenHandlersTest : LaunchesMain() {
     private val activity = launchMain()
     private val webView = activity.getWebView()
     private val chrome = shadowOf(webView).webChromeClient

@@ -18,7 +18,7 @@ import java.io.File
 import java.util.zip.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
-class ShortcutsTest {
+class ShortcutsTest : LaunchesMain() {
     private val site = "http://localhost/"
 
     @Test
