@@ -116,7 +116,8 @@ class MainActivity : Hilt_MainActivity() {
         // webView must exist before handleIntent, which clears its cache and history.
         webView = WebView(this)
 
-        handleIntent(intent)
+        // A recreated activity keeps its launch intent, whose shortcut action has already run.
+        if (savedInstanceState == null) handleIntent(intent)
 
         setContent {
             JwTheme {

@@ -53,7 +53,7 @@ class ScreenHandlersTest : LaunchesMain() {
 
         val log = File(activity.filesDir, "${LocalDate.now()}DebugLog.txt").readText()
         val stamp = """\[\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2} \(.+?\) 1\.0\.0\]"""
-        assertTrue(log, Regex("$stamp first$stamp second").matches(log))
+        assertTrue(log, Regex("$stamp first\n$stamp second\n").matches(log))
     }
 
     @Test
@@ -90,12 +90,18 @@ class ScreenHandlersTest : LaunchesMain() {
     }
 
     @Test
+    fun blobDownloadIsDeclinedWithAToast() {
+        shadowOf(webView).downloadListener.onDownloadStart("blob:http://localhost/5f1c", "agent", "", "application/pdf", 10)
+        assertEquals("Cannot download this file", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun pickedDocumentReachesThePageAsACachedCopy() {
         val picked = Uri.parse("content://docs.example/document/receipt.txt")
         shadowOf(activity.contentResolver).registerInputStream(picked, "receipt".byteInputStream())
         val received = mutableListOf<Array<Uri>?>()
 
-        assertTrue(chrome.onShowFileChooser(webView, { received += it }, chooserParams(arrayOf("image/*", "text/plain"))))
+        assertTrue(chrome.onShowFileChooser(webView, { received += it }, chooserParams(arrayOf("image/*", ".txt"))))
         val launched = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, launched.action)
         assertTrue(launched.hasCategory(Intent.CATEGORY_OPENABLE))

@@ -69,4 +69,13 @@ class ShortcutsTest : LaunchesMain() {
         controller.newIntent(Intent(controller.get(), MainActivity::class.java).putExtra("shortcut_id", "static"))
         assertTrue(shadowOf(webView).wasClearCacheCalled())
     }
+
+    @Test
+    fun recreatingAShortcutLaunchDoesNotRunItsActionAgain() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("shortcut_id", "static")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        assertTrue(shadowOf(controller.get().getWebView()).wasClearCacheCalled())
+        controller.recreate()
+        assertFalse(shadowOf(controller.get().getWebView()).wasClearCacheCalled())
+    }
 }

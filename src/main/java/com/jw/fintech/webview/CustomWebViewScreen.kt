@@ -20,6 +20,7 @@ import android.util.Base64
 import android.view.View
 import android.webkit.ConsoleMessage
 import android.webkit.CookieManager
+import android.webkit.MimeTypeMap
 import android.webkit.PermissionRequest
 import android.webkit.SslErrorHandler
 import android.webkit.URLUtil
@@ -121,11 +122,11 @@ fun CustomWebViewScreen(
 
             override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
                 val now = ZonedDateTime.now()
-                val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss (z)")
+                val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss (z)")
                 val versionName = "1.0.0"
                 val formattedDate = now.format(formatter)
                 val timeStamp = formattedDate + " " + versionName
-                val message = "[$timeStamp] ${consoleMessage?.message()}"
+                val message = "[$timeStamp] ${consoleMessage?.message()}\n"
 
                 // 파일 이름 생성
                 val currentDate = LocalDate.now()
@@ -169,14 +170,14 @@ fun CustomWebViewScreen(
                 webkitPermissionRequest = request
                 request?.resources?.forEach { resource ->
                     if (resource == PermissionRequest.RESOURCE_AUDIO_CAPTURE) {
-                        if (context.checkSelfPermission(PermissionRequest.RESOURCE_AUDIO_CAPTURE) == PackageManager.PERMISSION_GRANTED) {
+                        if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                             request.grant(arrayOf(resource))
                         } else {
                             permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                         }
                     }
                     if (resource == PermissionRequest.RESOURCE_VIDEO_CAPTURE) {
-                        if (context.checkSelfPermission(PermissionRequest.RESOURCE_VIDEO_CAPTURE) == PackageManager.PERMISSION_GRANTED) {
+                        if (context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             request.grant(arrayOf(resource))
                         } else {
                             permissionLauncher.launch(Manifest.permission.CAMERA)
@@ -199,10 +200,13 @@ fun CustomWebViewScreen(
                 fileChooserParams: FileChooserParams?
             ): Boolean {
                 mFilePathCallback = filePathCallback
-                val mimeTypes = fileChooserParams?.acceptTypes
+                // An accept type may be a file extension (".pdf"): the picker takes its MIME type
+                val mimeTypes = fileChooserParams?.acceptTypes?.map {
+                    if (it.startsWith(".")) MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.substring(1)) ?: "*/*" else it
+                }?.toTypedArray()
                 // Use the document picker only when every accept type is filled in
                 if (!mimeTypes.isNullOrEmpty() && mimeTypes.map { it.isNotEmpty() }.all { it }) {
-                    val fileChooserParamsString = mimeTypes.toString()
+                    val fileChooserParamsString = mimeTypes.joinToString()
 
                     try {
                         fileChooserLauncher.launch(
@@ -334,6 +338,8 @@ private fun onDownload(
                 createAndSaveFileFromBase64Url(context, url)
             }
         }
+        // DownloadManager takes only http(s) URLs, not blob: or other data: URLs
+        !URLUtil.isNetworkUrl(url) -> Toast.makeText(context, "Cannot download this file", Toast.LENGTH_LONG).show()
         else -> {
             val request: DownloadManager.Request =
                 DownloadManager.Request(Uri.parse(url))
