@@ -3,9 +3,9 @@ package collections;
 import java.util.Collection;
 import java.util.List;
 
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * List type that also carries the collection marker interface.
+ * List type that also carries Kotlin's read-only marker.
  */
-public interface IndexedList extends List, Collection, CollectionMarker {}
+public interface IndexedList extends List, Collection, KMappedMarker {}

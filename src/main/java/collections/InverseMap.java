@@ -2,12 +2,12 @@ package collections;
 
 import java.util.Map;
 
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Counterpart of ReadOnlyMap; its inverse() returns the ReadOnlyMap side.
  */
-public interface InverseMap extends Map, CollectionMarker {
+public interface InverseMap extends Map, KMappedMarker {
 
     public abstract ReadOnlyMap inverse();
 }

@@ -3,9 +3,9 @@ package collections;
 import java.util.Collection;
 import java.util.Set;
 
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * Set type that also carries the collection marker interface.
+ * Set type that also carries Kotlin's read-only marker.
  */
-public interface ReadOnlySet extends Set, Collection, CollectionMarker {}
+public interface ReadOnlySet extends Set, Collection, KMappedMarker {}

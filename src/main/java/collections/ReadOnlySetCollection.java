@@ -2,9 +2,9 @@ package collections;
 
 import java.util.Collection;
 
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * Joins ReadOnlySet with the marker interface; declares no members.
+ * Joins ReadOnlySet with Kotlin's read-only marker; declares no members.
  */
-public interface ReadOnlySetCollection extends ReadOnlySet, Collection, CollectionMarker {}
+public interface ReadOnlySetCollection extends ReadOnlySet, Collection, KMappedMarker {}

@@ -12,7 +12,7 @@ public final class SubListView extends kotlin.collections.AbstractList implement
         source = list;
         offset = from;
 
-        // Bounds come from the source's size, so list must also be a BaseCollection or the cast
+        // Bounds come from the source's size, so list must also be an AbstractCollection or the cast
         // fails.
         checks.IndexChecks.checkRange(from, to, ((kotlin.collections.AbstractCollection) list).getSize());
         size = to - from;

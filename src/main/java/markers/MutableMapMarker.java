@@ -1,6 +1,0 @@
-package markers;
-
-/**
- * Marks a Kotlin collection type seen from Java.
- */
-public interface MutableMapMarker {}
