@@ -4,7 +4,7 @@ import kotlin.collections.AbstractMutableMap;
 import basecollections.CollectionErrors;
 import basecollections.CollectionSizes;
 
-import nullchecks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflection.Parameter;
 
@@ -29,7 +29,7 @@ public final class ArgumentMap extends AbstractMutableMap {
     // Constructors /////////////////////////
     public ArgumentMap(List parameterKeys, Object[] values)
     {
-        NullChecks.checkParameterNotNull(parameterKeys, "parameterKeys");
+        Intrinsics.checkNotNullParameter(parameterKeys, "parameterKeys");
         this.parameterKeys = parameterKeys;
         // Values is held as given, not copied; its length must cover every parameter index.
         this.values    = values;
@@ -98,7 +98,7 @@ public final class ArgumentMap extends AbstractMutableMap {
 
             // Casts to ParameterImpl and reads its index field; other Parameter types throw
             // ClassCastException.
-            NullChecks.checkParameterNotNull(
+            Intrinsics.checkNotNullParameter(
                     key = (Parameter)key,
                     "key"
             );
@@ -115,7 +115,7 @@ public final class ArgumentMap extends AbstractMutableMap {
         if (!(k instanceof Parameter)) return null;
 
         Parameter key = (Parameter) k;
-        NullChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
 
         Object val = values[((ParameterImpl) key).index];
 
@@ -138,7 +138,7 @@ public final class ArgumentMap extends AbstractMutableMap {
     @Override
     public final Object put(Object k, Object v)
     {
-        NullChecks.checkParameterNotNull((Parameter)k, "key");
+        Intrinsics.checkNotNullParameter((Parameter)k, "key");
         return null;
     }
 }

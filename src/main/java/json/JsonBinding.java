@@ -2,7 +2,7 @@ package json;
 
 import adapters.ValueAdapter;
 
-import nullchecks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflection.Parameter;
 import reflection.Property;
@@ -27,7 +27,7 @@ public final class JsonBinding {
     {
         // Only jsonName is checked, yet hashCode dereferences adapter and property, so hashing
         // needs both non-null.
-        NullChecks.checkParameterNotNull(jsonName, "jsonName");
+        Intrinsics.checkNotNullParameter(jsonName, "jsonName");
 
         this.jsonName = jsonName;
         this.adapter  = adapter;
@@ -47,13 +47,13 @@ public final class JsonBinding {
         if ( !(other instanceof JsonBinding) )  return false;
 
         // Compares all five fields; keep in step with hashCode so equal bindings hash equally.
-        return  NullChecks.areEqual( this.jsonName, ((JsonBinding)other).jsonName )
+        return  Intrinsics.areEqual( this.jsonName, ((JsonBinding)other).jsonName )
                 &&
-                NullChecks.areEqual( this.adapter,  ((JsonBinding)other).adapter  )
+                Intrinsics.areEqual( this.adapter,  ((JsonBinding)other).adapter  )
                 &&
-                NullChecks.areEqual( this.property, ((JsonBinding)other).property )
+                Intrinsics.areEqual( this.property, ((JsonBinding)other).property )
                 &&
-                NullChecks.areEqual( this.parameter, ((JsonBinding)other).parameter )
+                Intrinsics.areEqual( this.parameter, ((JsonBinding)other).parameter )
                 &&
                 this.propertyIndex  == ((JsonBinding)other).propertyIndex
         ;

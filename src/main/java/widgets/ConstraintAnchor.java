@@ -19,7 +19,7 @@ import androidx.appcompat.app.g;
 import anchors.AnchorTypes;
 import animation.AnimState;
 import animation.EndReasons;
-import nullchecks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import slots.Slot;
 
 import java.util.Arrays;
@@ -91,7 +91,7 @@ public final class ConstraintAnchor {
             // Doubles the length but grows by at least one, e.g. length 0 becomes 1 and length 4
             // becomes 8.
             long[] copiedArrays = Arrays.copyOf(array, Math.max(size + 1, array.length * 2));
-            NullChecks.checkExpressionNotNull(copiedArrays, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copiedArrays, "copyOf(this, newSize)");
 
             owner = copiedArrays;
         }
