@@ -1,8 +1,7 @@
 package json;
 
 import kotlin.collections.AbstractMutableMap;
-import basecollections.CollectionErrors;
-import basecollections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +60,7 @@ public final class ArgumentMap extends AbstractMutableMap {
 
         Iterable keys = this.parameterKeys;
 
-        ArrayList entries = new ArrayList(CollectionSizes.initialCapacity(keys));
+        ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10));
         int i = 0;
 
         // Pairs keys with values by position in parameterKeys, so both must share the same order.
@@ -71,7 +70,7 @@ public final class ArgumentMap extends AbstractMutableMap {
             // A counter wrapping past Integer.MAX_VALUE turns negative and is reported instead of
             // used as an index.
             if (i < 0) {
-                CollectionErrors.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             entries.add(new AbstractMap.SimpleEntry((Parameter) key, values[i]));
