@@ -5,15 +5,13 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reflection.Parameter;
+import kotlin.reflect.KParameter;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-
-import reflectionimpl.ParameterImpl;
 
 /**
  * A MissingValue.ABSENT slot in values marks an unset argument, and such keys read as absent.
@@ -40,18 +38,18 @@ public final class ArgumentMap extends AbstractMutableMap {
     @Override
     public final Object remove(Object key) {
 
-        // Non-Parameter keys return null without reaching the base class.
-        if (!(key instanceof Parameter)) return null;
+        // Non-KParameter keys return null without reaching the base class.
+        if (!(key instanceof KParameter)) return null;
 
-        return super.remove((Parameter) key);
+        return super.remove(key);
     }
 
     @Override
     public final boolean remove(Object key, Object value) {
 
-        if (!(key instanceof Parameter)) return false;
+        if (!(key instanceof KParameter)) return false;
 
-        return super.remove((Parameter) key, value);
+        return super.remove(key, value);
     }
 
     // Entries whose value is still missing are left out
@@ -73,7 +71,7 @@ public final class ArgumentMap extends AbstractMutableMap {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            entries.add(new AbstractMap.SimpleEntry((Parameter) key, values[i]));
+            entries.add(new AbstractMap.SimpleEntry((KParameter) key, values[i]));
             i = next;
         }
 
@@ -93,16 +91,14 @@ public final class ArgumentMap extends AbstractMutableMap {
     @Override
     public final boolean containsKey(Object key) {
 
-        if (key instanceof Parameter) {
+        if (key instanceof KParameter) {
 
-            // Casts to ParameterImpl and reads its index field; other Parameter types throw
-            // ClassCastException.
             Intrinsics.checkNotNullParameter(
-                    key = (Parameter)key,
+                    key,
                     "key"
             );
             if (this.values[
-                    ((ParameterImpl)key).index
+                    ((KParameter)key).getIndex()
             ] != MissingValue.ABSENT) return true;
         }
         return false;
@@ -111,12 +107,12 @@ public final class ArgumentMap extends AbstractMutableMap {
     @Override
     public final Object get(Object k) {
 
-        if (!(k instanceof Parameter)) return null;
+        if (!(k instanceof KParameter)) return null;
 
-        Parameter key = (Parameter) k;
+        KParameter key = (KParameter) k;
         Intrinsics.checkNotNullParameter(key, "key");
 
-        Object val = values[((ParameterImpl) key).index];
+        Object val = values[key.getIndex()];
 
         // ABSENT and a stored null both give null; containsKey tells them apart.
         return val != MissingValue.ABSENT
@@ -127,9 +123,9 @@ public final class ArgumentMap extends AbstractMutableMap {
     @Override
     public final Object getOrDefault(Object key, Object defaultValue) {
 
-        if (!(key instanceof Parameter)) return defaultValue;
+        if (!(key instanceof KParameter)) return defaultValue;
 
-        return super.getOrDefault((Parameter) key, defaultValue);
+        return super.getOrDefault(key, defaultValue);
     }
 
 
@@ -137,7 +133,7 @@ public final class ArgumentMap extends AbstractMutableMap {
     @Override
     public final Object put(Object k, Object v)
     {
-        Intrinsics.checkNotNullParameter((Parameter)k, "key");
+        Intrinsics.checkNotNullParameter((KParameter)k, "key");
         return null;
     }
 }

@@ -1,28 +1,28 @@
 package json;
 
-import adapters.ValueAdapter;
+import com.squareup.moshi.JsonAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reflection.Parameter;
-import reflection.Property;
+import kotlin.reflect.KParameter;
+import kotlin.reflect.KProperty1;
 
 public final class JsonBinding {
 
     // Data /////////////////////////
     public      final String jsonName;
 
-    public      final ValueAdapter       adapter;
+    public      final JsonAdapter       adapter;
 
-    public      final Property  property;
-    public      final Parameter             parameter;
+    public      final KProperty1  property;
+    public      final KParameter             parameter;
     public      final int                propertyIndex;
 
 
     // Constructors /////////////////////////
     public JsonBinding(
-            String jsonName, ValueAdapter adapter, Property property,
-            Parameter parameter, int index
+            String jsonName, JsonAdapter adapter, KProperty1 property,
+            KParameter parameter, int index
     )
     {
         // Only jsonName is checked, yet hashCode dereferences adapter and property, so hashing
@@ -70,7 +70,7 @@ public final class JsonBinding {
                     hashValue = hashValue * 31 + adapter.hashCode();
                     hashValue = 31 * hashValue + property.hashCode();
 
-        Parameter param;
+        KParameter param;
         // A null parameter counts as 0.
         int     parameterHash = (param = parameter) != null ?
                 param.hashCode() : 0;

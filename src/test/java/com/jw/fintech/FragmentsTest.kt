@@ -5,6 +5,8 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.c_2
 import app.startup.StartupHost
 import app.startup.StartupSuspendAction
+import com.jw.fintech.bean.ReceiveItem
+import com.squareup.moshi.Moshi
 import collections.SubListView
 import json.ArgumentMap
 import json.JsonBinding
@@ -22,8 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import reflection.Property
-import reflectionimpl.ParameterImpl
 import widgets.ConstraintAnchor
 import widgets.ConstraintWidget
 import widgets.WidgetState
@@ -43,9 +43,7 @@ class FragmentsTest {
 
     @Test
     fun argumentMapAndBindings() {
-        val first = ParameterImpl(0)
-        val second = ParameterImpl(1)
-        val third = ParameterImpl(2)
+        val (first, second, third) = ReceiveItem::copy.parameters
         val map = ArgumentMap(listOf(first, second, third), arrayOf("x", null, MissingValue.ABSENT))
         assertEquals(listOf(first to "x", second to null), map.entries.map { (it as Map.Entry<*, *>).key to it.value })
         assertTrue(map.containsKey(second))
@@ -55,8 +53,8 @@ class FragmentsTest {
         assertNull(map.put(first, "y"))
         assertEquals("x", map[first])
 
-        val property = object : Property {}
-        val adapter = object : adapters.ValueAdapter {}
+        val property = ReceiveItem::url
+        val adapter = Moshi.Builder().build().adapter(String::class.java)
         val binding = JsonBinding("url", adapter, property, first, 0)
         assertEquals(binding, JsonBinding("url", adapter, property, first, 0))
         assertEquals(binding.hashCode(), JsonBinding("url", adapter, property, first, 0).hashCode())

@@ -1,6 +1,0 @@
-package adapters;
-
-/**
- * Reads and writes one JSON value.
- */
-public interface ValueAdapter {}
