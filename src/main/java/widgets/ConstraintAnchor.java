@@ -17,7 +17,7 @@ import androidx.appcompat.app.f_2;
 import androidx.appcompat.app.g;
 
 import anchors.AnchorTypes;
-import animation.AnimState;
+import androidx.compose.animation.core.AnimationState;
 import animation.EndReasons;
 import kotlin.jvm.internal.Intrinsics;
 import slots.Slot;
@@ -66,7 +66,7 @@ public final class ConstraintAnchor {
                 // Needs owner to be a ConstraintWidget; a null debugName prints as "null".
                 return box.debugName + ":" + AnchorTypes.nameOf(margin);
             case 6:
-                return "AnimationResult(endReason=" + EndReasons.nameOf(margin) + ", endState=" + (AnimState) owner + ")";
+                return "AnimationResult(endReason=" + EndReasons.nameOf(margin) + ", endState=" + (AnimationState) owner + ")";
             default:
                 return super.toString();
         }

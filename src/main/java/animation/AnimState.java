@@ -1,6 +1,0 @@
-package animation;
-
-/**
- * The state an animation ended in.
- */
-public class AnimState {}
