@@ -2,7 +2,7 @@ package managers;
 
 import android.app.Activity;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * An activity's component manager (Hilt's, written by hand). The activity's manager delegates to
@@ -23,6 +23,6 @@ public final class ComponentManager {
 
   /** The activity's component: what the application's component supplies. */
   public Object generatedComponent() {
-    return ((ComponentHolder) ((Activity) owner).getApplication()).component();
+    return ((GeneratedComponentManager<?>) ((Activity) owner).getApplication()).generatedComponent();
   }
 }

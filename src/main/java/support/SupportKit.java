@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.jw.fintech.AppComponent;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.internal.Factory;
 
@@ -24,7 +24,7 @@ public final class SupportKit {
       @Override
       @SuppressWarnings("unchecked")
       public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
-        AppComponent component = (AppComponent) ((ComponentHolder) activity).component();
+        AppComponent component = (AppComponent) ((GeneratedComponentManager<?>) activity).generatedComponent();
         Factory<? extends ViewModel> factory = component.getViewModelFactories().get(modelClass.getName());
         return factory != null ? (T) factory.get() : delegate.create(modelClass, extras);
       }

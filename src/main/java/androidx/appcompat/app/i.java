@@ -26,13 +26,13 @@ public final class i implements OnContextAvailableListener {
       Hilt_MainActivity main = (Hilt_MainActivity) activity;
       if (!main.injected) {
         main.injected = true;
-        main.component();
+        main.generatedComponent();
       }
     } else {
       Hilt_WebViewResultActivity result = (Hilt_WebViewResultActivity) activity;
       if (!result.injected) {
         result.injected = true;
-        result.component();
+        result.generatedComponent();
       }
     }
   }

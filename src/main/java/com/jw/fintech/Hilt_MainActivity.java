@@ -1,6 +1,5 @@
 package com.jw.fintech;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
@@ -10,7 +9,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import core.StateHolder;
 
@@ -29,10 +28,10 @@ import support.SupportKit;
  * Base activity that lazily builds its component manager and retains a state holder across
  * configuration changes.
  */
-public abstract class Hilt_MainActivity extends ComponentActivity implements ComponentHolder {
-  public StateHolder viewModel;
+public abstract class Hilt_MainActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
+  public StateHolder stateHolder;
 
-  public volatile ComponentManager activityComponent;
+  public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -44,8 +43,8 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Com
   }
 
   @Override
-  public final Object component() {
-    return getActivityComponent().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -54,29 +53,29 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Com
   }
 
   /**
-   * Double-checked locking; activityComponent is volatile so a fully built manager is visible to
+   * Double-checked locking; componentManager is volatile so a fully built manager is visible to
    * other threads.
    */
-  public final ComponentManager getActivityComponent() {
-    if (activityComponent == null) {
+  public final ComponentManager componentManager() {
+    if (componentManager == null) {
       synchronized (componentLock) {
-        if (activityComponent == null) {
-          activityComponent = new ComponentManager((Activity) this);
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
         }
       }
     }
-    return activityComponent;
+    return componentManager;
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The retained holder is only set up when the application supplies components; otherwise
-    // viewModel stays null.
-    if (getApplication() instanceof ComponentHolder) {
-      ComponentManager component = (ComponentManager) getActivityComponent().delegate;
-      ComponentActivity activity = (ComponentActivity) component.owner;
-      RetainedFactory factory = new RetainedFactory(1, (ComponentActivity) component.delegate);
+    // stateHolder stays null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      ComponentManager retainedManager = (ComponentManager) componentManager().delegate;
+      ComponentActivity activity = (ComponentActivity) retainedManager.owner;
+      RetainedFactory factory = new RetainedFactory(1, (ComponentActivity) retainedManager.delegate);
       ViewModelStore store = activity.getViewModelStore();
       CreationExtras extras = activity.getDefaultViewModelCreationExtras();
       ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
@@ -85,11 +84,11 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Com
       if (canonicalName != null) {
         // The key mirrors the default ViewModelProvider key, so the same retained instance is
         // returned after recreation.
-        viewModel = ((RetainedModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass)).holder;
+        stateHolder = ((RetainedModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass)).holder;
         // Extras are filled only once, so a recreated activity keeps the values from the first
         // creation.
-        if (viewModel.extras == null) {
-          viewModel.extras = getDefaultViewModelCreationExtras();
+        if (stateHolder.extras == null) {
+          stateHolder.extras = getDefaultViewModelCreationExtras();
         }
         return;
       }
@@ -102,7 +101,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Com
   public final void onDestroy() {
     super.onDestroy();
     // Clears extras so the retained holder does not keep data tied to the destroyed activity.
-    StateHolder holder = viewModel;
+    StateHolder holder = stateHolder;
     if (holder != null) {
       holder.extras = null;
     }

@@ -1,6 +1,5 @@
 package com.jw.fintech;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
@@ -10,7 +9,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import core.StateHolder;
 
@@ -29,10 +28,10 @@ import support.SupportKit;
  * Same lazy component and retained state setup as the main activity, with its own callback
  * variant.
  */
-public abstract class Hilt_WebViewResultActivity extends ComponentActivity implements ComponentHolder {
-  public StateHolder viewModel;
+public abstract class Hilt_WebViewResultActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
+  public StateHolder stateHolder;
 
-  public volatile ComponentManager activityComponent;
+  public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -43,8 +42,8 @@ public abstract class Hilt_WebViewResultActivity extends ComponentActivity imple
   }
 
   @Override
-  public final Object component() {
-    return getActivityComponent().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -55,24 +54,24 @@ public abstract class Hilt_WebViewResultActivity extends ComponentActivity imple
   /**
    * volatile plus the lock ensures only one manager is built even with concurrent first calls.
    */
-  public final ComponentManager getActivityComponent() {
-    if (activityComponent == null) {
+  public final ComponentManager componentManager() {
+    if (componentManager == null) {
       synchronized (componentLock) {
-        if (activityComponent == null) {
-          activityComponent = new ComponentManager((Activity) this);
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
         }
       }
     }
-    return activityComponent;
+    return componentManager;
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (getApplication() instanceof ComponentHolder) {
-      ComponentManager component = (ComponentManager) getActivityComponent().delegate;
-      ComponentActivity activity = (ComponentActivity) component.owner;
-      RetainedFactory factory = new RetainedFactory(1, (ComponentActivity) component.delegate);
+    if (getApplication() instanceof GeneratedComponentManager) {
+      ComponentManager retainedManager = (ComponentManager) componentManager().delegate;
+      ComponentActivity activity = (ComponentActivity) retainedManager.owner;
+      RetainedFactory factory = new RetainedFactory(1, (ComponentActivity) retainedManager.delegate);
       ViewModelStore store = activity.getViewModelStore();
       CreationExtras extras = activity.getDefaultViewModelCreationExtras();
       ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
@@ -80,9 +79,9 @@ public abstract class Hilt_WebViewResultActivity extends ComponentActivity imple
       String canonicalName = modelClass.getQualifiedName();
       if (canonicalName != null) {
         // Uses the default provider key so the holder survives recreation of this activity.
-        viewModel = ((RetainedModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass)).holder;
-        if (viewModel.extras == null) {
-          viewModel.extras = getDefaultViewModelCreationExtras();
+        stateHolder = ((RetainedModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass)).holder;
+        if (stateHolder.extras == null) {
+          stateHolder.extras = getDefaultViewModelCreationExtras();
         }
         return;
       }
@@ -94,8 +93,8 @@ public abstract class Hilt_WebViewResultActivity extends ComponentActivity imple
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    // viewModel may be null if onCreate skipped setup.
-    StateHolder vm = viewModel;
+    // stateHolder may be null if onCreate skipped setup.
+    StateHolder vm = stateHolder;
     if (vm != null) {
       vm.extras = null;
     }

@@ -2,25 +2,25 @@ package com.jw.fintech
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 
-import components.ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
 import android.app.Application
 
 import core.StateHolder
 
-class MyApp : Application(), ComponentHolder {
+class MyApp : Application(), GeneratedComponentManager<Any> {
     private var initialized = false
     /**
-     * The component is built when the Application object is constructed, before onCreate runs.
+     * Made with the Application object; it builds the component on the first generatedComponent call.
      */
-    private val component = ApplicationComponentManager { AppComponent(this) }
+    private val componentManager = ApplicationComponentManager { AppComponent(this) }
 
     fun initialize() {
         // The flag keeps the component lookup to one run, even if initialize is called more than
         // once.
         if (!initialized) {
             initialized = true
-            component.generatedComponent() as AppComponent
+            componentManager.generatedComponent()
         }
         // super.onCreate runs on every initialize call, even when the guard skips the lookup.
         super.onCreate()
@@ -32,7 +32,7 @@ class MyApp : Application(), ComponentHolder {
         StateHolder.log(this)
     }
 
-    override fun component(): Any {
-        return component.generatedComponent()
+    override fun generatedComponent(): Any {
+        return componentManager.generatedComponent()
     }
 }

@@ -1,8 +1,0 @@
-package components;
-
-/**
- * Holds a component: the application's, or an activity's (Hilt's GeneratedComponentManager).
- */
-public interface ComponentHolder {
-  Object component();
-}
