@@ -3,7 +3,6 @@ package com.jw.fintech;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.i;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -39,7 +38,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
 
   public Hilt_MainActivity() {
     // Registers a callback at construction time, before onCreate runs.
-    addOnContextAvailableListener(new i(this, 1));
+    addOnContextAvailableListener(new ActivityInjector(this, 1));
   }
 
   @Override

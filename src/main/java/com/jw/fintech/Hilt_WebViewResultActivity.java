@@ -3,7 +3,6 @@ package com.jw.fintech;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.i;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -38,7 +37,7 @@ public abstract class Hilt_WebViewResultActivity extends ComponentActivity imple
   public boolean injected = false;
 
   public Hilt_WebViewResultActivity() {
-    addOnContextAvailableListener(new i(this, 2));
+    addOnContextAvailableListener(new ActivityInjector(this, 2));
   }
 
   @Override

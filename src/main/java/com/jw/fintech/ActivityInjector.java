@@ -1,21 +1,18 @@
-package androidx.appcompat.app;
+package com.jw.fintech;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.jw.fintech.Hilt_MainActivity;
-import com.jw.fintech.Hilt_WebViewResultActivity;
-
 /**
  * Injects a Hilt activity once its context is available: kind 1 the main activity, kind 2 the
  * result activity. Injecting builds the activity's component.
  */
-public final class i implements OnContextAvailableListener {
+public final class ActivityInjector implements OnContextAvailableListener {
   private final Object activity;
   private final int kind;
 
-  public i(Object activity, int kind) {
+  public ActivityInjector(Object activity, int kind) {
     this.activity = activity;
     this.kind = kind;
   }
