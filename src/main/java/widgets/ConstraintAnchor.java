@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertController$RecycleListView;
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.f_2;
-import androidx.appcompat.app.g;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertParams;
+import androidx.appcompat.app.CheckedItemAdapter;
+import androidx.appcompat.app.ListItemClickListener;
 
 import anchors.AnchorTypes;
 import androidx.compose.animation.core.AnimationState;
@@ -37,7 +37,7 @@ public final class ConstraintAnchor {
 
     /**
      * Decides how margin and owner are read: 0 means owner is a ConstraintWidget and margin an
-     * anchor type code, 4 means owner is a c_2, 3 means a Slot array.
+     * anchor type code, 4 means owner is an AlertParams, 3 means a Slot array.
      */
     public final int index;
 
@@ -121,57 +121,57 @@ public final class ConstraintAnchor {
     }
 
     /**
-     * Reads owner as a c_2, so this only works on instances made by the Context constructor.
+     * Reads owner as an AlertParams, so this only works on instances made by the Context constructor.
      */
-    public g build() {
+    public AlertDialog build() {
 
-        c_2 params = (c_2)owner;
-        g alert =
-                new g(params.a, margin);
+        AlertParams params = (AlertParams)owner;
+        AlertDialog alert =
+                new AlertDialog(params.context, margin);
 
-        View view = params.e;
+        View view = params.customTitleView;
 
-        f_2 m = alert.m;
-        // A non-null params.e replaces title and icon; those are then not applied.
-        if (view != null) m.o = view;
+        AlertController controller = alert.alert;
+        // A non-null custom title view replaces title and icon; those are then not applied.
+        if (view != null) controller.customTitleView = view;
         else {
-            CharSequence title = params.d;
+            CharSequence title = params.title;
             if (title != null) {
-                m.d = title;
-                TextView tv = m.m;
+                controller.title = title;
+                TextView tv = controller.titleView;
                 if (tv != null) tv.setText(title);
             }
-            Drawable icon = params.c;
+            Drawable icon = params.icon;
             if (icon != null) {
-                m.k	= icon;
-                m.j	= 0;
-                ImageView iv = m.l;
+                controller.icon	= icon;
+                controller.iconId	= 0;
+                ImageView iv = controller.iconView;
                 // Visibility 0 is View.VISIBLE.
-                if (iv != null) { iv.setVisibility(0); m.l.setImageDrawable(icon); }
+                if (iv != null) { iv.setVisibility(0); controller.iconView.setImageDrawable(icon); }
             }
         }
 
-        if (params.g != null) {
-            AlertController$RecycleListView v = (AlertController$RecycleListView)params.b.inflate(m.s, null);
-            int itemLayout = params.i ? m.t : m.u;
+        if (params.adapter != null) {
+            AlertController$RecycleListView v = (AlertController$RecycleListView)params.inflater.inflate(controller.listLayout, null);
+            int itemLayout = params.isSingleChoice ? controller.singleChoiceItemLayout : controller.listItemLayout;
 
-            ListAdapter adapter = params.g;
+            ListAdapter adapter = params.adapter;
             if (adapter == null)
-                adapter = new e_2(
-                        params.a,
+                adapter = new CheckedItemAdapter(
+                        params.context,
                         itemLayout, android.R.id.text1, null
                 );
-            m.p = adapter;
-            m.q = params.j;
-            if (params.h != null) {
-                v.setOnItemClickListener(new b_2(params, m));
+            controller.adapter = adapter;
+            controller.checkedItem = params.checkedItem;
+            if (params.onClickListener != null) {
+                v.setOnItemClickListener(new ListItemClickListener(params, controller));
             }
-            if (params.i) {
+            if (params.isSingleChoice) {
                 // Choice mode 1 is single choice in AbsListView.
                 v.setChoiceMode(1);
             }
 
-            m.e = v;
+            controller.listView = v;
         }
 
         // Always cancelable with cancel and dismiss listeners cleared, whatever the params hold.
@@ -180,7 +180,7 @@ public final class ConstraintAnchor {
         alert.setOnCancelListener(null );
         alert.setOnDismissListener(null);
 
-        DialogInterface.OnKeyListener listener = params.f;
+        DialogInterface.OnKeyListener listener = params.onKeyListener;
         if (listener != null) alert.setOnKeyListener(listener);
 
         return alert;
@@ -190,15 +190,15 @@ public final class ConstraintAnchor {
     // Constructors /////////////////////////
     public ConstraintAnchor(Context context) {
         // The theme is resolved twice for the wrapper; margin keeps the first result, which
-        // build() passes to g.
-        int themeId = g.j(context, 0);
+        // build() passes to AlertDialog.
+        int themeId = AlertDialog.resolveDialogTheme(context, 0);
 
         index = 4;
 
-        owner = new c_2(
+        owner = new AlertParams(
                 new ContextThemeWrapper(
                         context,
-                        g.j(context, themeId)
+                        AlertDialog.resolveDialogTheme(context, themeId)
                 )
         );
         margin = themeId;

@@ -2,7 +2,7 @@ package com.jw.fintech
 
 import android.content.DialogInterface
 import android.widget.ArrayAdapter
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertParams
 import app.startup.StartupHost
 import app.startup.StartupSuspendAction
 import com.jw.fintech.bean.ReceiveItem
@@ -86,18 +86,18 @@ class FragmentsTest {
     @Test
     fun anchorBuildsACancelableListDialog() {
         val anchor = ConstraintAnchor(RuntimeEnvironment.getApplication())
-        val params = anchor.owner as c_2
+        val params = anchor.owner as AlertParams
         var clicked = -1
-        params.d = "Pick"
-        params.g = ArrayAdapter(params.a, android.R.layout.simple_list_item_1, arrayOf("one", "two"))
-        params.h = DialogInterface.OnClickListener { _, which -> clicked = which }
+        params.title = "Pick"
+        params.adapter = ArrayAdapter(params.context, android.R.layout.simple_list_item_1, arrayOf("one", "two"))
+        params.onClickListener = DialogInterface.OnClickListener { _, which -> clicked = which }
 
         val dialog = anchor.build()
         dialog.show()
         assertTrue(shadowOf(dialog).isCancelable)
-        val list = dialog.m.e
+        val list = dialog.alert.listView
         assertEquals("androidx.appcompat.app.AlertController\$RecycleListView", list.javaClass.name)
-        assertSame(params.g, list.adapter)
+        assertSame(params.adapter, list.adapter)
         list.performItemClick(null, 1, 1)
         assertEquals(1, clicked)
         assertFalse(dialog.isShowing)

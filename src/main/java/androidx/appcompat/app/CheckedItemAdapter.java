@@ -6,8 +6,8 @@ import android.widget.ArrayAdapter;
 /**
  * An alert dialog's list of items, one id per position.
  */
-public class e_2 extends ArrayAdapter<CharSequence> {
-  public e_2(Context context, int resource, int textViewResourceId, CharSequence[] objects) {
+public class CheckedItemAdapter extends ArrayAdapter<CharSequence> {
+  public CheckedItemAdapter(Context context, int resource, int textViewResourceId, CharSequence[] objects) {
     super(context, resource, textViewResourceId, objects);
   }
 

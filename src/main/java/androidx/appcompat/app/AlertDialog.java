@@ -6,24 +6,24 @@ import android.os.Bundle;
 import android.util.TypedValue;
 
 /**
- * An alert dialog: its controller m lays out the title and the list when the dialog is created.
+ * An alert dialog: its controller lays out the title and the list when the dialog is created.
  */
-public class g extends Dialog {
-  public final f_2 m;
+public class AlertDialog extends Dialog {
+  public final AlertController alert;
 
-  public g(Context context, int themeResId) {
-    super(context, j(context, themeResId));
-    m = new f_2(getContext(), this);
+  public AlertDialog(Context context, int themeResId) {
+    super(context, resolveDialogTheme(context, themeResId));
+    alert = new AlertController(getContext(), this);
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    m.install();
+    alert.install();
   }
 
   /** The theme given, or the context's alert dialog theme when none is. */
-  public static int j(Context context, int themeResId) {
+  public static int resolveDialogTheme(Context context, int themeResId) {
     if (((themeResId >>> 24) & 0xFF) >= 1) {
       return themeResId;
     }
