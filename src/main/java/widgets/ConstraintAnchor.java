@@ -25,7 +25,7 @@ import slots.Slot;
 import java.util.Arrays;
 
 /**
- *  Holder whose meaning depends on {@code index}: a widget anchor, a growable list of longs
+ *  Holder whose meaning depends on {@code kind}: a widget anchor, a growable list of longs
  *  or a dialog builder.
  */
 public final class ConstraintAnchor {
@@ -39,27 +39,27 @@ public final class ConstraintAnchor {
      * Decides how margin and owner are read: 0 means owner is a ConstraintWidget and margin an
      * anchor type code, 4 means owner is an AlertParams, 3 means a Slot array.
      */
-    public final int index;
+    public final int kind;
 
 
     // Constructors /////////////////////////
-    public ConstraintAnchor(int boxIndex, int contentType, Object anchorOwner) {
-        margin = boxIndex;
+    public ConstraintAnchor(int typeCode, int contentType, Object anchorOwner) {
+        margin = typeCode;
 
-        index = contentType;
+        kind = contentType;
         owner = anchorOwner;
     }
 
     public ConstraintAnchor() {
         // Owner stays null and margin 0, so owner must be set to a long[] before addIfAbsent runs.
-        index = 5;
+        kind = 5;
     }
 
 
     // Methods /////////////////////////
     @Override
     public String toString() {
-        switch (index)
+        switch (kind)
         {
             case 0:
                 ConstraintWidget box = (ConstraintWidget)owner;
@@ -193,7 +193,7 @@ public final class ConstraintAnchor {
         // build() passes to AlertDialog.
         int themeId = AlertDialog.resolveDialogTheme(context, 0);
 
-        index = 4;
+        kind = 4;
 
         owner = new AlertParams(
                 new ContextThemeWrapper(
@@ -208,7 +208,7 @@ public final class ConstraintAnchor {
      * dstArray is held by reference, not copied.
      */
     public ConstraintAnchor(int localeHashcode, Slot[] dstArray) {
-        index = 3;
+        kind = 3;
         margin = localeHashcode;
         owner = dstArray;
     }
