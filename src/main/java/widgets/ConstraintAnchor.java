@@ -7,6 +7,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
@@ -146,8 +147,7 @@ public final class ConstraintAnchor {
                 controller.icon	= icon;
                 controller.iconId	= 0;
                 ImageView iv = controller.iconView;
-                // Visibility 0 is View.VISIBLE.
-                if (iv != null) { iv.setVisibility(0); controller.iconView.setImageDrawable(icon); }
+                if (iv != null) { iv.setVisibility(View.VISIBLE); controller.iconView.setImageDrawable(icon); }
             }
         }
 
@@ -167,8 +167,7 @@ public final class ConstraintAnchor {
                 v.setOnItemClickListener(new ListItemClickListener(params, controller));
             }
             if (params.isSingleChoice) {
-                // Choice mode 1 is single choice in AbsListView.
-                v.setChoiceMode(1);
+                v.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             }
 
             controller.listView = v;

@@ -63,13 +63,12 @@ public final class HostnameLoadCoroutine extends SuspendLambda implements Functi
       PackageManager lPm = context.getPackageManager();
       String pName = context.getPackageName();
       ApplicationInfo applicationInfo;
-      // API 33 and later need the flags object; older versions take the int. 128 asks for
-      // meta-data.
-      if (Build.VERSION.SDK_INT >= 33) {
-        applicationInfo = lPm.getApplicationInfo(pName, PackageManager.ApplicationInfoFlags.of(128));
+      // API 33 and later need the flags object; older versions take the int.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        applicationInfo = lPm.getApplicationInfo(pName, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA));
         Intrinsics.checkNotNull(applicationInfo);
       } else {
-        applicationInfo = lPm.getApplicationInfo(pName, 128);
+        applicationInfo = lPm.getApplicationInfo(pName, PackageManager.GET_META_DATA);
         Intrinsics.checkNotNull(applicationInfo);
       }
       // metaData is null if the manifest has no meta-data, which throws here.
