@@ -82,7 +82,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // These calls run before super.onCreate; keep that order when moving startup code.
-        val pm = installSplashScreen()
+        val splashScreen = installSplashScreen()
 
         val shortcutManager = getSystemService(ShortcutManager::class.java)!!
         val shortcuts = ArrayList<ShortcutInfo>()
@@ -104,7 +104,7 @@ class MainActivity : Hilt_MainActivity() {
         shortcutManager.dynamicShortcuts = shortcuts
 
         // 启动画面保持显示，直到 isReady 变为 false
-        pm.setKeepOnScreenCondition { isReady }
+        splashScreen.setKeepOnScreenCondition { isReady }
 
         // After 1000 ms isReady turns false, releasing the splash condition above.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -164,15 +164,15 @@ class MainActivity : Hilt_MainActivity() {
                 // A null listing becomes empty, which produces a zip with no entries.
                 val files = filesDir.listFiles(FileFilter { it.name.endsWith("DebugLog.txt") }).orEmpty()
                 FileOutputStream(File(zipPath)).use { output ->
-                    ZipOutputStream(output).use { zip ->
+                    ZipOutputStream(output).use { zipOutput ->
                         files.map { it.path }.forEach { path ->
                             val file = File(path)
                             if (file.exists()) {
                                 // Entries use only the file name. That is unique because every
                                 // file comes from the same directory.
                                 val zipEntry = ZipEntry(file.name)
-                                zip.putNextEntry(zipEntry)
-                                file.forEachBlock { buffer, bytesRead -> zip.write(buffer, 0, bytesRead) }
+                                zipOutput.putNextEntry(zipEntry)
+                                file.forEachBlock { buffer, bytesRead -> zipOutput.write(buffer, 0, bytesRead) }
                             } else {
                                 StateHolder.logBlank()
                             }

@@ -71,7 +71,7 @@ fun CustomWebViewScreen(
 ) {
     val uiState by model.uiState.collectAsState()
     val context = LocalContext.current
-    val adIntentUri = remember { ADIntentUtils(context) }
+    val adIntentUtils = remember { ADIntentUtils(context) }
     val showCustomViewState = remember { mutableStateOf<View?>(null) }
     var showCustomView by showCustomViewState
     val webkitPermissionRequestState = remember { mutableStateOf<PermissionRequest?>(null) }
@@ -107,7 +107,7 @@ fun CustomWebViewScreen(
             ): Boolean {
                 val url = request?.url.toString()
 
-                if (adIntentUri.shouldOverrideUrlLoadingByApp(url = url)) {
+                if (adIntentUtils.shouldOverrideUrlLoadingByApp(url = url)) {
                     return true
                 }
 
@@ -407,9 +407,9 @@ fun createAndSaveFileFromBase64Url(context: Context, url: String?) {
     val base64 = url?.substringAfter("base64,")
 
     // 1. Base64를 디코딩한다.
-    val csvData: ByteArray = Base64.decode(base64, Base64.DEFAULT)
-    val csvOutputStream = ByteArrayOutputStream()
-    csvOutputStream.write(csvData)
+    val imageData: ByteArray = Base64.decode(base64, Base64.DEFAULT)
+    val imageOutputStream = ByteArrayOutputStream()
+    imageOutputStream.write(imageData)
 
     // 2. 저장할 파일명을 만든다.
     val fileName = "image_${SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())}"
@@ -428,7 +428,7 @@ fun createAndSaveFileFromBase64Url(context: Context, url: String?) {
     // 5. Uri가 만들어지면 데이터를 저장한다.
     uri?.let { savedUri ->
         contentResolver.openOutputStream(savedUri)?.use { outputStream ->
-            outputStream.write(csvOutputStream.toByteArray())
+            outputStream.write(imageOutputStream.toByteArray())
         }
         Toast.makeText(context, "Save QRCode Finish.", Toast.LENGTH_LONG).show()
     }

@@ -60,15 +60,15 @@ public final class HostnameLoadCoroutine extends SuspendLambda implements Functi
     try {
       ResultKt.throwOnFailure(result);
       Context context = application;
-      PackageManager lPm = context.getPackageManager();
-      String pName = context.getPackageName();
+      PackageManager packageManager = context.getPackageManager();
+      String packageName = context.getPackageName();
       ApplicationInfo applicationInfo;
       // API 33 and later need the flags object; older versions take the int.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        applicationInfo = lPm.getApplicationInfo(pName, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA));
+        applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA));
         Intrinsics.checkNotNull(applicationInfo);
       } else {
-        applicationInfo = lPm.getApplicationInfo(pName, PackageManager.GET_META_DATA);
+        applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
         Intrinsics.checkNotNull(applicationInfo);
       }
       // metaData is null if the manifest has no meta-data, which throws here.
