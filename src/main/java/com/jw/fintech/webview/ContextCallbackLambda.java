@@ -17,16 +17,12 @@ public final class ContextCallbackLambda implements Function1 {
 
   @Override
   public final Object invoke(Object value) {
-    int i = this.kind;
-    if (i == 0) {
-      View it = (View) value;
-      return CustomWebViewScreenKt.onCustomViewClosed(it);
-    } else if (i == 1) {
-      Context it2 = (Context) value;
-      return WebViewResultScreenKt.createWebView(it2);
+    if (kind == 0) {
+      return CustomWebViewScreenKt.onCustomViewClosed((View) value);
+    } else if (kind == 1) {
+      return WebViewResultScreenKt.createWebView((Context) value);
     } else {
-      View it3 = (View) value;
-      return WebViewResultScreenKt.ignoreViewEvent(it3);
+      return WebViewResultScreenKt.ignoreViewEvent((View) value);
     }
   }
 }

@@ -25,22 +25,15 @@ public final class ResultLauncherLambda implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    int i = this.kind;
     // Kinds 0 and 1 expect a MutableState in captured and an ActivityResult argument; any other kind
-    // expects an Function1 and a Context.
-    if (i == 0) {
-      MutableState state = (MutableState) captured;
-      ActivityResult it = (ActivityResult) obj;
-      return CustomWebViewScreenKt.onFileChooserResult((Context) host, state, it);
-    } else if (i == 1) {
-      MutableState state = (MutableState) captured;
-      ActivityResult it2 = (ActivityResult) obj;
-      return WebViewResultScreenKt.onFileChooserResult((Context) host, state, it2);
+    // expects a Function1 and a Context.
+    if (kind == 0) {
+      return CustomWebViewScreenKt.onFileChooserResult((Context) host, (MutableState) captured, (ActivityResult) obj);
+    } else if (kind == 1) {
+      return WebViewResultScreenKt.onFileChooserResult((Context) host, (MutableState) captured, (ActivityResult) obj);
     } else {
-      Function1 callback = (Function1) captured;
-      Context it3 = (Context) obj;
       // host must be a WebView for this branch.
-      return CustomWebViewScreenKt.configureWebView((WebView) host, callback, it3);
+      return CustomWebViewScreenKt.configureWebView((WebView) host, (Function1) captured, (Context) obj);
     }
   }
 }

@@ -20,19 +20,14 @@ public final class ScreenCallbackLambda implements Function1 {
 
   @Override
   public final Object invoke(Object value) {
-    int i = this.kind;
-    if (i == 0) {
-      boolean it = (Boolean) value;
-      return CustomWebViewScreenKt.onPermissionResult(state, it);
-    } else if (i == 1) {
-      Context it2 = (Context) value;
-      return CustomWebViewScreenKt.getCustomView(state, it2);
-    } else if (i == 2) {
-      boolean it3 = (Boolean) value;
-      return WebViewResultScreenKt.onPermissionResult(state, it3);
+    if (kind == 0) {
+      return CustomWebViewScreenKt.onPermissionResult(state, (Boolean) value);
+    } else if (kind == 1) {
+      return CustomWebViewScreenKt.getCustomView(state, (Context) value);
+    } else if (kind == 2) {
+      return WebViewResultScreenKt.onPermissionResult(state, (Boolean) value);
     } else {
-      Context it4 = (Context) value;
-      return WebViewResultScreenKt.getCustomView(state, it4);
+      return WebViewResultScreenKt.getCustomView(state, (Context) value);
     }
   }
 }

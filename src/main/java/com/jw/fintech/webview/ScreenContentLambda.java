@@ -48,17 +48,12 @@ public final class ScreenContentLambda implements Function2 {
 
   @Override
   public final Object invoke(Object value, Object flags) {
-    int i = this.kind;
-    if (i == 0) {
-      Composer composer = (Composer) value;
-      int flagValue = (Integer) flags;
+    if (kind == 0) {
       // Restarts the composable: index holds its changed flags and changed its defaults mask.
-      CustomWebViewScreenKt.CustomWebViewScreen((WebView) subject, callback, (CustomWebViewViewModel) dependency, composer, RecomposeScopeImplKt.updateChangedFlags(index | 1), changed);
+      CustomWebViewScreenKt.CustomWebViewScreen((WebView) subject, callback, (CustomWebViewViewModel) dependency, (Composer) value, RecomposeScopeImplKt.updateChangedFlags(index | 1), changed);
       return Unit.INSTANCE;
     } else {
-      Composer composer2 = (Composer) value;
-      int flagValue2 = (Integer) flags;
-      WebViewResultScreenKt.WebViewResultScreen((String) subject, index, callback, (Function0) dependency, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+      WebViewResultScreenKt.WebViewResultScreen((String) subject, index, callback, (Function0) dependency, (Composer) value, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
       return Unit.INSTANCE;
     }
   }

@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
-import androidx.compose.foundation.layout.RowScope;
-
 import widgets.TextWidget;
 
 /**
@@ -29,14 +27,12 @@ public final class TextButtonContent implements Function3 {
     switch (kind) {
       case 0:
         {
-          RowScope area = (RowScope) scope;
           Composer composer = (Composer) composerArg;
           int changed = ((Number) changedArg).intValue();
-          Composer impl;
           // The composer's skip bits: 81 masks them, and 16 means nothing changed, so the group is
           // skipped when allowed.
-          if ((changed & 81) == 16 && (impl = composer).getSkipping()) {
-            impl.skipToGroupEnd();
+          if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
           } else {
             // Text is hard-coded, not taken from resources; 131070 marks every optional argument
             // as defaulted.
@@ -46,12 +42,10 @@ public final class TextButtonContent implements Function3 {
         }
       default:
         {
-          RowScope area = (RowScope) scope;
           Composer composer = (Composer) composerArg;
           int changed = ((Number) changedArg).intValue();
-          Composer impl;
-          if ((changed & 81) == 16 && (impl = composer).getSkipping()) {
-            impl.skipToGroupEnd();
+          if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
           } else {
             TextWidget.text("Done", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
           }

@@ -1,7 +1,5 @@
 package com.jw.fintech.webview;
 
-import android.app.Activity;
-
 import com.jw.fintech.WebViewResultActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -22,13 +20,11 @@ public final class WebViewActionLambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    int i = this.kind;
-    if (i == 0) {
+    if (kind == 0) {
       return WebViewResultScreenKt.invokeOnBack((Function0) this.target);
     } else {
       // target must be a WebViewResultActivity for this branch.
-      Activity activity = (WebViewResultActivity) this.target;
-      activity.finish();
+      ((WebViewResultActivity) target).finish();
       return Unit.INSTANCE;
     }
   }
