@@ -193,8 +193,4 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
     }
-
-    companion object {
-        const val STATE = 0
-    }
 }

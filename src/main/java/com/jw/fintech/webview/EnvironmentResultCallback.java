@@ -2,8 +2,6 @@ package com.jw.fintech.webview;
 
 import android.webkit.ValueCallback;
 
-import com.jw.fintech.MainActivity;
-
 import core.StateHolder;
 
 /**
@@ -23,27 +21,17 @@ public final class EnvironmentResultCallback implements ValueCallback {
 
   @Override
   public final void onReceiveValue(Object value) {
-    int i = this.kind;
-    if (i == 0) {
+    if (kind == 0) {
       // value must be a String here; kind 3 expects a Boolean instead.
       FinTechCheckEnvironment.onEvaluateResult((String) value);
-    } else if (i == 1) {
-      String it = (String) value;
-      int state = MainActivity.STATE;
-      Object[] args = new Object[0];
-      StateHolder.log(args);
+    } else if (kind == 1) {
+      StateHolder.log();
       StateHolder.logBlank();
-    } else if (i == 2) {
-      String it2 = (String) value;
-      int state = MainActivity.STATE;
-      Object[] args2 = new Object[0];
-      StateHolder.log(args2);
+    } else if (kind == 2) {
+      StateHolder.log();
       StateHolder.logBlank();
     } else {
-      Boolean it3 = (Boolean) value;
-      int state = MainActivity.STATE;
-      Object[] args3 = new Object[0];
-      StateHolder.log(args3);
+      StateHolder.log();
     }
   }
 }
