@@ -1,7 +1,6 @@
 package com.jw.fintech.webview;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -9,8 +8,6 @@ import android.os.Build;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
-
-import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,10 +18,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-
-import kotlinx.coroutines.internal.Symbol;
-
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the host name from manifest meta-data and stores it in the UI state.
@@ -47,9 +40,8 @@ public final class HostnameLoadCoroutine extends SuspendLambda implements Functi
 
   @Override
   public final Object invoke(Object scope, Object completion) {
-    CoroutineScope taskScope = (CoroutineScope) scope;
     // Builds a fresh coroutine per call so concurrent runs do not share state.
-    HostnameLoadCoroutine next = (HostnameLoadCoroutine) create(taskScope, (Continuation) completion);
+    HostnameLoadCoroutine next = (HostnameLoadCoroutine) create(scope, (Continuation) completion);
     Unit unit = Unit.INSTANCE;
     next.invokeSuspend(unit);
     return unit;
@@ -59,9 +51,8 @@ public final class HostnameLoadCoroutine extends SuspendLambda implements Functi
   public final Object invokeSuspend(Object result) {
     try {
       ResultKt.throwOnFailure(result);
-      Context context = application;
-      PackageManager packageManager = context.getPackageManager();
-      String packageName = context.getPackageName();
+      PackageManager packageManager = application.getPackageManager();
+      String packageName = application.getPackageName();
       ApplicationInfo applicationInfo;
       // API 33 and later need the flags object; older versions take the int.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -78,23 +69,13 @@ public final class HostnameLoadCoroutine extends SuspendLambda implements Functi
         hostName = "";
       }
       MutableStateFlow uiState = model._uiState;
-      MutableStateFlow stream;
       Object value;
       Object newState;
       // Retries until compare-and-set succeeds, so a concurrent update is not lost.
       do {
-        stream = uiState;
-        value = stream.getValue();
+        value = uiState.getValue();
         newState = ((UiState) value).copy(hostName);
-        // null values are stored as the flow's null marker
-        Symbol nullValue = NullSurrogateKt.NULL;
-        if (value == null) {
-          value = nullValue;
-        }
-        if (newState == null) {
-          newState = nullValue;
-        }
-      } while (!stream.compareAndSet(value, newState));
+      } while (!uiState.compareAndSet(value, newState));
       return Unit.INSTANCE;
     } catch (Throwable thrown) {
       throw rethrow(thrown);
