@@ -24,16 +24,15 @@ class CustomWebViewViewModel(application: Application) : ViewModel() {
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     init {
-        StateHolder.log(*arrayOf<Any>())
-        // Reuse the scope stored under the job key, or create and register a new one
-        val scope: CoroutineScope = viewModelScope
-        // The coroutine starts as soon as the ViewModel is created.
+        StateHolder.log()
+        // viewModelScope reuses the scope stored under the job key, or creates and registers a new
+        // one. The coroutine starts as soon as the ViewModel is created.
         @Suppress("UNCHECKED_CAST")
-        scope.launch(block = HostnameLoadCoroutine(application, this@CustomWebViewViewModel, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = HostnameLoadCoroutine(application, this@CustomWebViewViewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
     public override fun onCleared() {
-        StateHolder.log(*arrayOf<Any>())
+        StateHolder.log()
     }
 
 }

@@ -9,7 +9,7 @@ class FinTechSender(private val onSender: (String) -> Unit) {
     fun postMessage(json: String) {
         // The message is built, but the logger call only receives the arguments
         "收到 Sender json: $json"
-        StateHolder.log(*arrayOf<Any>())
+        StateHolder.log()
         // The raw message is forwarded unchanged. No parsing or validation happens here.
         onSender(json)
     }
