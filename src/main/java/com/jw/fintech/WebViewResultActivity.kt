@@ -28,9 +28,7 @@ class WebViewResultActivity : Hilt_WebViewResultActivity() {
             intent.getParcelableExtra<Parcelable>("MAIN_EXTRA") as? ReceiveItem
         } ?: throw IllegalArgumentException("ReceiveItem is null.")
 
-        receiveItem.url
         StateHolder.log()
-        receiveItem.valueType
         StateHolder.log()
         setContent {
             val navigator = rememberNavigator()

@@ -142,8 +142,6 @@ fun CustomWebViewScreen(
                     context.openFileOutput(fileName, Context.MODE_APPEND).use {
                         it.write(message.toByteArray())
                     }
-                    file.path
-                    "File log: $message"
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -232,7 +230,6 @@ fun CustomWebViewScreen(
                     val intent = fileChooserParams.createIntent()
                     if (intent != null) {
                         val mimeTypes = intent.type ?: "not type"
-                        "onShowFileChooser type: $mimeTypes"
 
                         try {
                             fileChooserLauncher.launch(intent)
@@ -371,8 +368,6 @@ private fun onDownload(
 
 private fun onReceiveJsonItem(onGoToWebViewResult: (ReceiveItem) -> Unit, json: String) {
     val receiveItem = ReceiveItem().fromJson(json)
-    receiveItem.url
-    receiveItem.valueType
     onGoToWebViewResult(receiveItem)
 }
 
