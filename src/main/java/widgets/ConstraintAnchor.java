@@ -152,7 +152,7 @@ public final class ConstraintAnchor {
         }
 
         if (params.adapter != null) {
-            AlertController$RecycleListView v = (AlertController$RecycleListView)params.inflater.inflate(controller.listLayout, null);
+            AlertController$RecycleListView listView = (AlertController$RecycleListView)params.inflater.inflate(controller.listLayout, null);
             int itemLayout = params.isSingleChoice ? controller.singleChoiceItemLayout : controller.listItemLayout;
 
             ListAdapter adapter = params.adapter;
@@ -164,13 +164,13 @@ public final class ConstraintAnchor {
             controller.adapter = adapter;
             controller.checkedItem = params.checkedItem;
             if (params.onClickListener != null) {
-                v.setOnItemClickListener(new ListItemClickListener(params, controller));
+                listView.setOnItemClickListener(new ListItemClickListener(params, controller));
             }
             if (params.isSingleChoice) {
-                v.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+                listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             }
 
-            controller.listView = v;
+            controller.listView = listView;
         }
 
         // Always cancelable with cancel and dismiss listeners cleared, whatever the params hold.

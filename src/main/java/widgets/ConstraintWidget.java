@@ -1,7 +1,6 @@
 package widgets;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  *  Widget with its anchors, position and size.
@@ -31,29 +30,25 @@ public class ConstraintWidget {
 
 
     {
-        new HashMap<>();
-
-        Object superContainer = this;
-
         startType = 0;
                  endType = 0;
 
         // Each anchor gets its type code as margin and this widget as owner;
         // ConstraintAnchor.toString reads both.
-        left   = new ConstraintAnchor(2, 0, superContainer);
-        top    = new ConstraintAnchor(3, 0, superContainer);
-        right  = new ConstraintAnchor(4, 0, superContainer);
-        bottom = new ConstraintAnchor(5, 0, superContainer);
+        left   = new ConstraintAnchor(2, 0, this);
+        top    = new ConstraintAnchor(3, 0, this);
+        right  = new ConstraintAnchor(4, 0, this);
+        bottom = new ConstraintAnchor(5, 0, this);
 
         ConstraintAnchor baseline    = new ConstraintAnchor(6,
-                0, superContainer);
+                0, this);
 
         ConstraintAnchor centerX = new ConstraintAnchor(8,
-                0, superContainer);
+                0, this);
         ConstraintAnchor centerY = new ConstraintAnchor(9,
-                0, superContainer);
+                0, this);
         ConstraintAnchor center  = new ConstraintAnchor(7,
-                0, superContainer);
+                0, this);
 
 
         // Order here is left, right, top, bottom, baseline, center, unlike children; centerX and
