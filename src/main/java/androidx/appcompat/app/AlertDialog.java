@@ -6,7 +6,8 @@ import android.os.Bundle;
 import android.util.TypedValue;
 
 /**
- * An alert dialog: its controller lays out the title and the list when the dialog is created.
+ * The project's own small version of appcompat's alert dialog, which widgets.ConstraintAnchor
+ * builds: its controller lays out the title and the list when the dialog is created.
  */
 public class AlertDialog extends Dialog {
   public final AlertController alert;
