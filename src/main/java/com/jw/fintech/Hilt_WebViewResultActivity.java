@@ -93,9 +93,9 @@ public abstract class Hilt_WebViewResultActivity extends ComponentActivity imple
   public final void onDestroy() {
     super.onDestroy();
     // stateHolder may be null if onCreate skipped setup.
-    StateHolder vm = stateHolder;
-    if (vm != null) {
-      vm.extras = null;
+    StateHolder holder = stateHolder;
+    if (holder != null) {
+      holder.extras = null;
     }
   }
 }
